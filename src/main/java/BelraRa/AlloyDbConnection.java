@@ -1,0 +1,28 @@
+package BelraRa;
+
+import java.util.HashMap;
+
+public class AlloyDbConnection extends hvd {
+   public AlloyDbConnection(ynb db) {
+      super(db);
+   }
+
+   @Override
+   protected pbc a(String first, String second, HashMap<String, String> properties) throws Exception {
+      pbc driver = pbc.c("cdata.jdbc.alloydb.AlloyDBDriver");
+      return driver;
+   }
+
+   @Override
+   public String p() {
+      return "cdata.jdbc.alloydb.AlloyDBDriver";
+   }
+
+   /**
+    * Accepts either the short alias or the full driver class name, as checked by yjf.o. Names that
+    * yjf.I flags are rejected first.
+    */
+   public static boolean accepts(String name) {
+      return !yjf.I(name) && (yjf.o(name, "alloydb") || yjf.o(name, "cdata.jdbc.alloydb.AlloyDBDriver"));
+   }
+}

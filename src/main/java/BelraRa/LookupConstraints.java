@@ -1,0 +1,239 @@
+package BelraRa;
+
+import java.util.ArrayList;
+
+/**
+ * Adds lookup constraints that tie a table's key columns to rows of a related table when those
+ * columns are not already filtered through d.
+ */
+public class LookupConstraints extends agf
+{
+
+    public LookupConstraints(ynb scanner, xnb scripter)
+	{
+		super(scanner, scripter);
+		f = true;
+	}
+
+	/**
+	 * The first matching branch wins, so a table named in an earlier group never reaches the later
+	 * checks. An empty list means no constraint applies. For example, SiteRoutes gets nothing when
+	 * siteid passes d.b.
+	 */
+	@Override
+	public ArrayList<g> buildConstraints(String tableName)
+	throws vse
+	{
+		ArrayList<g> list = new ArrayList();
+		if(yjf.m(tableName, "ProductCustomFieldsLocales") || yjf.m(tableName, "ProductVariantValuesForLocale") || yjf.m(tableName, "ProductModifierOptionsLocales"))
+        {
+            // Locale child rows are tied to the product, locale and channel triples in
+            // ProductBasicInformationLocales. addCompositeLookup decides which of the three
+            // columns stay free.
+            addCompositeLookup(list, "productid", "localeid", "channelid", "productid", "localeid", "channelid", "ProductBasicInformationLocales");
+        } else
+        if(yjf.m(tableName, "ProductBasicInformationLocales") || yjf.m(tableName, "ProductImageLocales") || yjf.m(tableName, "ProductPreOrderSettingsLocales") || yjf.m(tableName, "ProductSeoInformationLocales") || yjf.m(tableName, "ProductStoreFrontLocales") || yjf.m(tableName, "ProductUrlLocales") || yjf.m(tableName, "SharedProductModifierOptionsLocale") || yjf.m(tableName, "SharedVariantOptionsLocale"))
+		{
+            addLookup(list, "channelid", "localeid", "inputchannelid", "code", "Locales");
+		} else
+        if(yjf.m(tableName, "Locales") && !d.b("inputchannelid"))
+        {
+            list.add(new g("InputChannelId", "Channels", "Id"));
+        } else
+        if(yjf.m(tableName, "ShippingMethods") && !d.b("zoneid"))
+        {
+            list.add(new g("ZoneId", "ShippingZones", "Id"));
+        } else
+        if(!yjf.m(tableName, "ProductOptions") && !yjf.m(tableName, "ProductVariantValues") && !yjf.m(tableName, "productrules") && !yjf.m(tableName, "ProductMetafields") && (!yjf.m(tableName, "ProductTaxProperties") || d.b("productid")))
+        {
+            if(!yjf.m(tableName, "OrderCoupons") && !yjf.m(tableName, "OrderItems") && !yjf.m(tableName, "OrderMessages") && !yjf.m(tableName, "ordershipments") && !yjf.m(tableName, "ordershippingaddresses") && !yjf.m(tableName, "OrderTaxes") && !yjf.m(tableName, "shipmentitems") && !yjf.m(tableName, "OrderItemOptionValues") && !yjf.m(tableName, "Transactions") && (!yjf.m(tableName, "Pickup") || d.b("orderid")))
+            {
+                if(!yjf.m(tableName, "ChannelListings") && (!yjf.m(tableName, "ChannelMetafields") || d.b("channelid")))
+                {
+                    if(!yjf.m(tableName, "TaxCustomers") && (!yjf.m(tableName, "CustomerMetafields") || d.b("customerid")))
+                    {
+                            if(yjf.m(tableName, "SiteRoutes") && !d.b("siteid"))
+                            {
+                                list.add(new g("siteid", "Sites", "Id"));
+                            } else
+                            if(yjf.m(tableName, "CouponCodes") && !d.b("promotionid"))
+                            {
+                                // Only promotions with RedemptionType COUPON are offered as
+                                // parents.
+                                list.add(new g("promotionid", "Promotions", "Id", "WHERE RedemptionType = 'COUPON'"));
+                            } else
+                            if(yjf.m(tableName, "PriceListRecords") && !d.b("pricelistid"))
+                            {
+                                list.add(new g("pricelistid", "PriceLists", "id"));
+                            } else
+                            if(yjf.m(tableName, "PaymentMethods") && !d.b("orderid") && !d.b("checkoutid"))
+                            {
+                                // Applies only when both orderid and checkoutid fail d.b. Only
+                                // incomplete orders are looked up.
+                                list.add(new g("OrderId", "Orders", "Id", "WHERE status = 'Incomplete'"));
+                            } else
+                            if(yjf.m(tableName, "ProductOptionValues"))
+                            {
+                                addLookup(list, "productid", "optionid", "productid", "id", "ProductOptions");
+                            } else
+                            if(yjf.m(tableName, "ShippingConsignmentQuotes"))
+                            {
+                                addLookup(list, "orderid", "shippingconsignmentid", "orderid", "id", "ShippingConsignments");
+                            }       
+
+                    } else
+                    {
+                        list.add(new g("customerid", "Customers", "Id"));
+                    }
+                } else
+                {
+                    list.add(new g("channelid", "Channels", "Id"));
+                }
+            } else
+            {
+                list.add(new g("OrderId", "Orders", "Id"));
+            }
+        } else
+        {
+            list.add(new g("ProductId", "Products", "Id"));
+        }
+		return list;
+	}
+	
+    /**
+     * Expects at least one value, because the last character is dropped as the trailing comma. For
+     * example, [a, b'c] gives 'a','b''c'.
+     */
+    private String joinQuoted(ArrayList<String> values)
+    {
+        StringBuilder stringBuilder = new StringBuilder();
+        for (int i = 0;i<values.size();i++)
+            stringBuilder.append("'").append(escapeLiteral(values.get(i))).append("',");
+        stringBuilder.setLength(stringBuilder.length()-1);
+        return yjf.a((Object) stringBuilder);
+    }
+
+    /**
+     * Doubles single quotes so the value stays inside one SQL string literal, e.g. O'Neil becomes
+     * O''Neil. A null value becomes the text null.
+     */
+    private static String escapeLiteral(Object value)
+    {
+        return String.valueOf(value).replace("'", "''");
+    }
+
+    @Override
+    public boolean linkReference(csb reference, ztb tableMetaData)
+    {
+        // A gsb compared with a ytb operand is recorded into d under yjf.D of the left side's c(),
+        // and false is returned without delegating. Every other reference goes to the base class.
+        if(reference instanceof lrb)
+        {
+            lrb relational = (lrb)reference;
+            if(isTableReference(relational, tableMetaData))
+                if(relational.e() instanceof gsb)
+                {
+                    csb rightHand = relational.f();
+                    if(rightHand instanceof ytb)
+                    {
+                        gsb leftHand = (gsb)relational.e();
+                        zff inference = new zff();
+                        inference.a(leftHand.c());
+                        inference.b(((ytb)rightHand).c().toString());
+                        inference.a(leftHand.e());
+                        inference.a(relational.k());
+                        d.a(yjf.D(leftHand.c()), inference);
+                        return false;
+                    }
+                }
+        }        
+        return super.linkReference(reference, tableMetaData);
+    }
+
+    /**
+     * Adds at most one constraint. When neither column passes d.b, the pair must exist in
+     * lookupTable. When exactly one passes, the other column is limited to lookupTable rows
+     * matching that column's EQUAL value, IN list or SELECT subquery. When both pass, or the
+     * operator is anything else, nothing is added.
+     */
+    private void addLookup(ArrayList<g> lookups, String column1, String column2, String keyColumn1, String keyColumn2, String lookupTable)
+    {
+        if(!d.b(column1) && !d.b(column2))
+        {
+            lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + " FROM " + lookupTable + ")"));
+            return;
+        }
+        if(d.b(column1) && !d.b(column2))
+        {
+            // The subquery forms keep the two-column tuple and filter the key column by the
+            // subquery text itself.
+            if(d.a(column1).b() == wmb.EQUAL)
+                lookups.add(new g("", null, "", "WHERE (" + column2 + ") IN (SELECT " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' )"));
+            else
+            if(d.a(column1).b() == wmb.IN && d.a(column1).e() != null)
+                lookups.add(new g("", null, "", "WHERE (" + column2 + ") IN (SELECT " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + " IN (" + joinQuoted((ArrayList)d.a(column1).e()) + "))"));
+            else
+            if(d.a(column1).b() == wmb.IN && yjf.g(d.a(column1).c(), "SELECT", true))
+                lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + " IN (" + d.a(column1).c() + "))"));
+            return;
+        }
+        if(!d.b(column1) && d.b(column2))
+        {
+            // Example: for ProductOptionValues with only optionid = 7, this yields WHERE
+            // (productid) IN (SELECT productid FROM ProductOptions WHERE id= '7' ).
+            if(d.a(column2).b() == wmb.EQUAL)
+                lookups.add(new g("", null, "", "WHERE (" + column1 + ") IN (SELECT " + keyColumn1 + " FROM " + lookupTable + " WHERE " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' )"));
+            else
+            if(d.a(column2).b() == wmb.IN && d.a(column2).e() != null)
+                lookups.add(new g("", null, "", "WHERE (" + column1 + ") IN (SELECT " + keyColumn1 + " FROM " + lookupTable + " WHERE " + keyColumn2 + " IN (" + joinQuoted((ArrayList)d.a(column2).e()) + "))"));
+            else
+            if(d.a(column2).b() == wmb.IN && yjf.g(d.a(column2).c(), "SELECT", true))
+                lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn2 + " IN (" + d.a(column2).c() + "))"));
+        }
+    }
+
+    /**
+     * Three-column variant of addLookup. Fixed columns must use EQUAL, and the remaining columns
+     * are looked up from their rows.
+     */
+    private void addCompositeLookup(ArrayList<g> lookups, String column1, String column2, String column3, String keyColumn1, String keyColumn2, String keyColumn3, String lookupTable)
+    {
+        // Absent columns keep NONE, so the operator tests in the final branch are true whenever
+        // any column is absent.
+        wmb operator1 = wmb.NONE;
+        wmb operator2 = wmb.NONE;
+        wmb operator3 = wmb.NONE;
+        boolean hasColumn1 = d.b(column1);
+        boolean hasColumn2 = d.b(column2);
+        boolean hasColumn3 = d.b(column3);
+        if(hasColumn1)
+            operator1 = d.a(column1).b();
+        if(hasColumn2)
+            operator2 = d.a(column2).b();
+        if(hasColumn3)
+            operator3 = d.a(column3).b();
+        // Example: productid = 5 and localeid = en, with no channelid, give WHERE (channelid) IN
+        // (SELECT channelid FROM ProductBasicInformationLocales WHERE productid= '5' AND localeid=
+        // 'en' ).
+        if(hasColumn1 && hasColumn2 && !hasColumn3 && operator1 == wmb.EQUAL && operator2 == wmb.EQUAL)
+            lookups.add(new g("", "", "", "WHERE (" + column3 + ") IN (SELECT " + keyColumn3 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' AND " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' )"));
+        else
+        if(hasColumn1 && !hasColumn2 && hasColumn3 && operator1 == wmb.EQUAL && operator3 == wmb.EQUAL)
+            lookups.add(new g("", "", "", "WHERE (" + column2 + ") IN (SELECT " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' AND " + keyColumn3 + "= '" + escapeLiteral(d.a(column3).c()) + "' )"));
+        else
+        if(!hasColumn1 && hasColumn2 && hasColumn3 && operator2 == wmb.EQUAL && operator3 == wmb.EQUAL)
+            lookups.add(new g("", "", "", "WHERE (" + column1 + ") IN (SELECT " + keyColumn1 + " FROM " + lookupTable + " WHERE " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' AND " + keyColumn3 + "= '" + escapeLiteral(d.a(column3).c()) + "' )"));
+        else
+        if(hasColumn1 && !hasColumn2 && !hasColumn3 && operator1 == wmb.EQUAL)
+            lookups.add(new g("", "", "", "WHERE (" + column2 + ", " + column3 + ") IN (SELECT " + keyColumn2 + ", " + keyColumn3 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' )"));
+        else
+        if(!hasColumn1 && hasColumn2 && !hasColumn3 && operator2 == wmb.EQUAL)
+            lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column3 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn3 + " FROM " + lookupTable + " WHERE " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' )"));
+        else
+        if(!hasColumn1 && !hasColumn2 && hasColumn3 && operator3 == wmb.EQUAL)
+            lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn3 + "= '" + escapeLiteral(d.a(column3).c()) + "' )"));
+        else
+        if(!hasColumn1 && !hasColumn2 && !hasColumn3 || operator1 != wmb.EQUAL || operator2 != wmb.EQUAL || operator3 != wmb.EQUAL)
+            lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ", " + column3 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + ", " + keyColumn3 + " FROM " + lookupTable + ")"));
+    }
+}
