@@ -1,13 +1,13 @@
 package BelraRa;
 
 /**
- * Takes a status flag and raw byte data. Every method may throw vla.
+ * Takes a status flag and raw byte data. Every method may throw CryptoException.
  */
 interface OutputSink {
 
-    void writeFlag(boolean ok) throws vla;
+    void writeFlag(boolean ok) throws CryptoException;
 
-    void flush() throws vla;
+    void flush() throws CryptoException;
 
-    void writeBytes(byte[] data, int numBytesToWrite) throws vla;
+    void writeBytes(byte[] data, int numBytesToWrite) throws CryptoException;
 }

@@ -1,7 +1,7 @@
 package BelraRa;
 
 /**
- * Marker interface that adds no members beyond those of era.
+ * Marker interface that adds no members beyond those of ResultLogSink.
  */
-public interface ResultLogSinkExtension extends era {
+public interface ResultLogSinkExtension extends ResultLogSink {
 }

@@ -93,7 +93,7 @@ public class SqlTypeMapping implements SchemaObject {
 		if (getTypeMap().containsKey(sqlTypeUpper)) {
 			return (String)getTypeMap().get(sqlTypeUpper);
 		} else {
-			throw DataErrors.create("The value [{0}] is not valid as a data type.", sqlTypeUpper);
+			throw ErrorFactory.create("The value [{0}] is not valid as a data type.", sqlTypeUpper);
 		}
 	}
 

@@ -49,7 +49,7 @@ class TextUtil {
 
 	/**
 	 * Maps a name or OID to one spelling, e.g. "SHA256" or "2.16.840.1.101.3.4.2.1" gives
-	 * "sha-256". "sha1" keeps no hyphen. Null or empty gives "", and anything else throws vla
+	 * "sha-256". "sha1" keeps no hyphen. Null or empty gives "", and anything else throws CryptoException
 	 * 1099.
 	 */
 	public static String normalizeHashName(String algorithm) {
@@ -67,7 +67,7 @@ class TextUtil {
 					if (!algorithm.equals("sha-384") && !algorithm.equals("sha384") && !algorithm.equals("2.16.840.1.101.3.4.2.2")) {
 						if (!algorithm.equals("sha-512") && !algorithm.equals("sha512") && !algorithm.equals("2.16.840.1.101.3.4.2.3")) {
 							if (!algorithm.equals("sha-224") && !algorithm.equals("sha224") && !algorithm.equals("2.16.840.1.101.3.4.2.4")) {
-								throw new vla(1099, "Unsupported hash algorithm.");
+								throw new CryptoException(1099, "Unsupported hash algorithm.");
 							} else {
 								normalized = "sha-224";
 								return normalized;
@@ -93,5 +93,16 @@ class TextUtil {
 			return normalized;
 		}
 		return normalized;
+	}
+
+	/**
+	 * Fills "{0}", "{1}" ... with the arguments' text.
+	 */
+	public static String format(String pattern, Object... args) {
+		String result = pattern;
+		for (int i = 0; args != null && i < args.length; i++) {
+			result = result.replace("{" + i + "}", String.valueOf(args[i]));
+		}
+		return result;
 	}
 }

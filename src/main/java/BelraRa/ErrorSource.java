@@ -1,0 +1,9 @@
+package BelraRa;
+
+/**
+ * Where an error came from.
+ */
+public enum ErrorSource {
+	DATA_SOURCE,
+	SQL
+}

@@ -1,0 +1,7 @@
+package BelraRa;
+
+/**
+ * Part of an operation call, held by CallOperationRequest.
+ */
+public class ParameterList {
+}

@@ -1,0 +1,7 @@
+package BelraRa;
+
+/**
+ * The table that a Holder holds.
+ */
+class ar {
+}

@@ -1,0 +1,7 @@
+package BelraRa;
+
+/**
+ * An item that a Holder holds.
+ */
+class lv {
+}
