@@ -1,0 +1,7 @@
+package BelraRa;
+
+/**
+ * The base of XmlNode; XmlNode calls only its constructor.
+ */
+class iia {
+}
