@@ -1,14 +1,14 @@
 package BelraRa;
 
 /**
- * Type-tagged message. It writes its sequence and then its body. read decodes a type and a length
- * before the body.
+ * Type-tagged message. It writes its sequence, its body's length and then its body. read decodes a
+ * type and a length before the body.
  */
 class BinaryMessage
 {
   protected long sequence = 0L;
 
-  protected byte[] body = aja.bC;
+  protected byte[] body = Bytes.EMPTY;
 
   public long getSequence()
   {
@@ -19,12 +19,13 @@ class BinaryMessage
   {
     onBeforeWrite();
     output.d(sequence);
+    output.d(body.length);
     output.d(body);
   }
 
   public void setBody(byte[] bs)
   {
-    body = sla.c(bs);
+    body = Bytes.copy(bs);
     if (body.length > 0) onBodyLoaded();
   }
 
@@ -34,8 +35,8 @@ class BinaryMessage
 
   protected void setBodyRaw(byte[] bs)
   {
-    if (bs == null) body = aja.bC;
-    body = sla.c(bs);
+    if (bs == null) body = Bytes.EMPTY;
+    body = Bytes.copy(bs);
   }
 
   public static BinaryMessage read(oaa input)
@@ -78,7 +79,7 @@ class BinaryMessage
       binarymessage = new Http3Settings();
       break;
     case 5:
-      binarymessage = new Http3PushPromise();
+      binarymessage = new PushPromiseFrame();
       break;
     case 7:
       binarymessage = new Http3GoAway();

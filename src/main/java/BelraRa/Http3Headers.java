@@ -1,14 +1,14 @@
 package BelraRa;
 
-class Http3Headers extends gu {
+class Http3Headers extends BinaryMessage {
 
     public Http3Headers() {
         super();
-        a = 1L;
+        sequence = 1L;
     }
 
     public byte[] getBytes() {
-        return b;
+        return body;
     }
 
     public void setBytes(byte[] payload) {
@@ -18,8 +18,8 @@ class Http3Headers extends gu {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        // Reads b.length, so b must be non-null when the object is printed.
-        sb.append("[Http3.Headers] Length(" + b.length + "), EncodedFieldSection(" + sla.q(b) + ")");
+        // Reads body.length, so body must be non-null when the object is printed.
+        sb.append("[Http3.Headers] Length(" + body.length + "), EncodedFieldSection(" + Bytes.toDisplayString(body) + ")");
         return sb.toString();
     }
 }

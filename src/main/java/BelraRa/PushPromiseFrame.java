@@ -1,13 +1,13 @@
 package BelraRa;
 
-class PushPromiseFrame extends gu {
+class PushPromiseFrame extends BinaryMessage {
    private long pushId = -1L;
    private byte[] encodedFieldSection;
 
    public PushPromiseFrame() {
-      this.encodedFieldSection = aja.bC;
+      this.encodedFieldSection = Bytes.EMPTY;
       // Frame type 5 is the HTTP/3 PUSH_PROMISE type.
-      this.a = 5L;
+      this.sequence = 5L;
    }
 
    public byte[] getEncodedFieldSection() {
@@ -15,18 +15,18 @@ class PushPromiseFrame extends gu {
    }
 
    @Override
-   protected void a() {
-      // The payload is the push ID followed by the field section; b() reads them back in the same
+   protected void onBeforeWrite() {
+      // The payload is the push ID followed by the field section; onBodyLoaded() reads them back in the same
       // order.
       oaa writer = new oaa();
       writer.d(this.pushId);
       writer.d(this.encodedFieldSection);
-      this.c(writer.g());
+      this.setBodyRaw(writer.g());
    }
 
    @Override
-   protected void b() {
-      oaa reader = new oaa(this.b);
+   protected void onBodyLoaded() {
+      oaa reader = new oaa(this.body);
       this.pushId = reader.u();
       this.encodedFieldSection = reader.o(reader.f());
    }
@@ -34,7 +34,7 @@ class PushPromiseFrame extends gu {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder();
-      builder.append("[Http3.PushPromiseFrame] Length(" + this.b.length + "), PushId(" + this.pushId + "), EncodedFieldSection(" + sla.q(this.encodedFieldSection) + ")");
+      builder.append("[Http3.PushPromiseFrame] Length(" + this.body.length + "), PushId(" + this.pushId + "), EncodedFieldSection(" + Bytes.toDisplayString(this.encodedFieldSection) + ")");
       return builder.toString();
    }
 }

@@ -1,0 +1,8 @@
+package BelraRa;
+
+/**
+ * A frame handed to a FrameHandler.
+ */
+public interface Frame
+{
+}

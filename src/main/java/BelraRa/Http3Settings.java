@@ -1,0 +1,12 @@
+package BelraRa;
+
+/**
+ * HTTP/3 SETTINGS frame (type 4); its payload is the body.
+ */
+class Http3Settings extends BinaryMessage
+{
+	public Http3Settings()
+	{
+		sequence = 4L;
+	}
+}
