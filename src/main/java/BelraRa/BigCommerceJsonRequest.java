@@ -35,10 +35,10 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 	 * </ul>
 	 *
 	 * @param requestInfo the current request descriptor
-	 * @throws ProviderException if request preparation fails
+	 * @throws DriverException if request preparation fails
 	 */
 	@Override
-	public void prepareRequest(RequestInfo requestInfo) throws ProviderException {
+	public void prepareRequest(RequestInfo requestInfo) throws DriverException {
 		// Placeholder paths are in place before the base preparation runs. Admin-API requests keep
 		// them, because the branch below replaces them only for the store API.
 		this.errorMessagePaths = new String[]{""};
@@ -47,26 +47,26 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 		String isAdminApiOption = requestInfo.getOption("adminapi");
 		// Either the request option or the table property turns on the admin API. Without a table,
 		// only the option decides.
-		boolean isAdminApi = Utils.toBoolean(isAdminApiOption, false) || ((this.tableInfo != null) && Utils.toBoolean(this.tableInfo.getProperty("other:isAdminApi"), false));
+		boolean isAdminApi = TextUtil.toBoolean(isAdminApiOption, false) || ((this.tableInfo != null) && TextUtil.toBoolean(this.tableInfo.getProperty("other:isAdminApi"), false));
 		if (!isAdminApi) {
 			// Covers responses shaped as an array of items, and as an object with an errors member
 			// or a top-level title and status.
 			this.errorMessagePaths = new String[] { "/json/[1]/details/conflict_reason", "/json/[1]/message", "/json/errors/[1]/title", "/json/errors", "/json/title" };
 			this.errorCodePaths = new String[] { "/json/[1]/status", "/json/status", "/json/errors/[1]/status", "/json/errors/status" };
-			Utils.setErrorPaths(this.properties, this.errorMessagePaths, this.errorCodePaths);
+			TextUtil.setErrorPaths(this.properties, this.errorMessagePaths, this.errorCodePaths);
 		}
 		// storeId becomes the final path segment of the base URL used by every request.
-		this.baseUrl = "https://api.bigcommerce.com/stores/" + this.properties.getProperty("storeId");
+		this.baseUrl = this.properties.getOrigin() + "/stores/" + this.properties.getProperty("storeId");
 		this.connector.setConnectionInfo(requestInfo.getConnectionInfo());
 	}
 
 	/**
 	 * Creates the handler components used during the JSON request lifecycle.
 	 *
-	 * @throws ProviderException if handler creation fails
+	 * @throws DriverException if handler creation fails
 	 */
 	@Override
-	public void createHandlers() throws ProviderException {
+	public void createHandlers() throws DriverException {
 		this.queryMapper = new BigCommerceQueryMapper();
 		this.responseParser = new BigCommerceResponseParser();
 		this.urlBuilder = new BigCommerceUrlBuilder();
@@ -79,20 +79,20 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 	@Override
 	protected void registerMappings() {
 		super.registerMappings();
-		this.queryMapper.register(SelectMapping.class, SqlStatement.Kind.SELECT);
+		this.queryMapper.register(JsonColumnMapping.class, StatementType.SELECT);
 	}
 
 	/**
 	 * Resolves the table information for the current table and passes it to the URL builder.
 	 *
-	 * @throws ProviderException if the table cannot be resolved
+	 * @throws DriverException if the table cannot be resolved
 	 */
 	@Override
-	public void initContext() throws ProviderException {
+	public void initContext() throws DriverException {
 		super.initContext();
-		// Resolved after the base initialisation, against the connection's current catalog and
-		// schema. Child tables in appendFields are resolved without them.
-		this.tableInfo = ProviderUtils.resolveTable(this.connection, this.connection.getCatalog(), this.connection.getSchema(), this.tableName, true, false);
+		// Resolved after the base initialisation, against the connection's schema. Child tables in
+		// appendFields are resolved without it.
+		this.tableInfo = ProviderUtils.resolveTable(this.connection.getSchema(), this.tableName);
 		this.urlBuilder.setTableInfo(this.tableInfo);
 	}
 
@@ -102,28 +102,27 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 	 *
 	 * @param providedColumns columns present in the update/insert set
 	 * @param operationName operation identifier (e.g., INSERT, UPDATE)
-	 * @throws ProviderException if any required column is missing
+	 * @throws DriverException if any required column is missing
 	 */
-	public void checkRequiredColumns(String[] providedColumns, String operationName) throws ProviderException {
+	public void checkRequiredColumns(String[] providedColumns, String operationName) throws DriverException {
 		StringBuilder missingRequired = new StringBuilder();
 		// The key is built from the lower-cased operation, e.g. INSERT gives
 		// other:insertrequiredcolumns.
 		String requiredMetaKey = "other:" + operationName.toLowerCase() + "requiredcolumns";
 		String requiredColumns = this.tableInfo.getProperty(requiredMetaKey);
 		// A missing or empty property means the table has no required columns for this operation.
-		if (!Utils.isNullOrEmpty(requiredColumns)) {
-			String[] requiredArray = Utils.split(requiredColumns, ',');
+		if (!TextUtil.isEmpty(requiredColumns)) {
+			String[] requiredArray = TextUtil.split(requiredColumns, ",");
 			for (String columnName : requiredArray) {
 				// All missing names are collected, so one error lists them together, e.g. "name,
 				// price".
-				if (!Utils.arrayContains(providedColumns, columnName)) {
+				if (!TextUtil.arrayContains(providedColumns, columnName, true)) {
 					missingRequired.append(columnName).append(", ");
 				}
 			}
 			if (missingRequired.length() > 0) {
 				missingRequired.setLength(missingRequired.length() - 2); // remove trailing ", "
-				throw ValidationErrors.create(
-						missingRequired.toString(),
+				throw ErrorFactory.create(
 						"Following columns are required: [{0}] to perform {1} on {2} table.",
 						new Object[]{missingRequired.toString(), operationName, this.tableInfo.getTableName()}
 				);
@@ -137,40 +136,40 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 	 * the id or channel id from the statement criteria is added. Required columns are validated
 	 * before field serialization is delegated to {@link #appendFields(JsonBuilder, Object, String)}.
 	 *
-	 * @param parameters query parameters being applied (column name → {@link QueryParam})
+	 * @param parameters query parameters being applied (column name → {@link RequestParameter})
 	 * @return a serialized JSON string for the request body
-	 * @throws ProviderException if required fields are missing or body building fails
+	 * @throws DriverException if required fields are missing or body building fails
 	 */
-	public String buildJsonBody(Object parameters) throws ProviderException {
+	public String buildJsonBody(Object parameters) throws DriverException {
 		JsonBuilder jsonBody = new JsonBuilder();
 		StringBuilder jsonBuilder = null;
 		// When set, the body is sent as a one-element JSON array.
-		boolean isArrayExpected = Utils.toBoolean(this.tableInfo.getProperty("other:requestBodyAsJsonArray"), false);
+		boolean isArrayExpected = TextUtil.toBoolean(this.tableInfo.getProperty("other:requestBodyAsJsonArray"), false);
 		if (isArrayExpected) {
 			jsonBuilder = new StringBuilder("[");
 			// Only updates carry the key inside the body.
-			if (this.statement.getOperationType() == OperationType.UPDATE) {
-				String entityId = ProviderUtils.getConditionValue((Condition)this.statement.getCriteria().getCondition(), "id");
+			if (this.statement.getOperationType() == StatementType.UPDATE) {
+				String entityId = ExpressionUtil.findColumnValue(this.statement.getWhereClause(), "id");
 				// The id condition wins; channelid is looked up only when no id is given.
-				if (!Utils.isNullOrEmpty(entityId)) {
+				if (!TextUtil.isEmpty(entityId)) {
 					ColumnInfo idFieldMetadata = this.columns.getColumn("id");
 					String customUpdateName = idFieldMetadata.getProperty("other:updateName");
 					// other:updateName overrides the column's internal name as the JSON key.
-					String fieldName = Utils.isNullOrEmpty(customUpdateName) ? idFieldMetadata.getProperty("internalname") : customUpdateName;
-					int fieldTypeCode = ProviderUtils.toJsonType(idFieldMetadata.getSqlType(), JsonType.INTEGER);
+					String fieldName = TextUtil.isEmpty(customUpdateName) ? idFieldMetadata.getProperty("internalname") : customUpdateName;
+					int fieldTypeCode = ProviderUtils.toJsonType(idFieldMetadata.getDataType(), JsonType.INTEGER);
 					// TaxClasses ids are always sent as integers, whatever the column type.
-					if (Utils.sameText(this.tableName, "TaxClasses")) {
+					if (TextUtil.equalsIgnoreCase(this.tableName, "TaxClasses")) {
 						fieldTypeCode = JsonType.INTEGER;
 					}
 					jsonBody.setValue("json/" + fieldName, entityId, fieldTypeCode);
 					// The pickup resource also needs the key under "id", on top of the name chosen
 					// above.
-					if (Utils.sameText(this.urlBuilder.getResourceName(), "pickup")) {
+					if (TextUtil.equalsIgnoreCase(this.tableName, "pickup")) {
 						jsonBody.setValue("json/id", entityId, JsonType.INTEGER);
 					}
 				} else {
-					String channelId = ProviderUtils.getConditionValue((Condition)this.statement.getCriteria().getCondition(), "channelid");
-					if (!Utils.isNullOrEmpty(channelId)) {
+					String channelId = ExpressionUtil.findColumnValue(this.statement.getWhereClause(), "channelid");
+					if (!TextUtil.isEmpty(channelId)) {
 						jsonBody.setValue("json/channel_id", channelId, JsonType.INTEGER);
 					}
 				}
@@ -180,7 +179,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 		this.tempRowCount = 0;
 		// Parameters must be a Hashtable keyed by column name. Only those keys count as provided,
 		// so an id taken from the criteria above does not satisfy a required id column.
-		String[] providedColumns = Utils.keysOf((Hashtable) parameters);
+		String[] providedColumns = TextUtil.keysOf((Hashtable) parameters);
 		this.checkRequiredColumns(providedColumns, ProviderUtils.operationName(this.statement.getOperationType()));
 		this.appendFields(jsonBody, parameters, null);
 		// Array bodies wrap the builder's output, e.g. {"id":5} becomes [{"id":5}].
@@ -197,30 +196,30 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 	 * </ul>
 	 *
 	 * @param jsonBody the JSON builder to populate
-	 * @param fieldsToSet map of column → {@link QueryParam}
+	 * @param fieldsToSet map of column → {@link RequestParameter}
 	 * @param parentId optional parent row id for nested entities
-	 * @throws ProviderException if field conversion or JSON building fails
+	 * @throws DriverException if field conversion or JSON building fails
 	 */
-	public void appendFields(JsonBuilder jsonBody, Object fieldsToSet, String parentId) throws ProviderException {
+	public void appendFields(JsonBuilder jsonBody, Object fieldsToSet, String parentId) throws DriverException {
 		// Each form field and each store credit amount takes the next slot. Both counters restart
 		// at 0 on every call, recursive calls included.
 		int formIndex = 0;
 		int constraintIndex = 0;
 		@SuppressWarnings("unchecked")
-		Enumeration<String> fieldNames = ((Hashtable<String, QueryParam>) fieldsToSet).keys();
+		Enumeration<String> fieldNames = ((Hashtable<String, RequestParameter>) fieldsToSet).keys();
 		while (fieldNames.hasMoreElements()) {
 			String fieldName = fieldNames.nextElement();
-			QueryParam param = ((Hashtable<String, QueryParam>) fieldsToSet).get(fieldName);
+			RequestParameter param = ((Hashtable<String, RequestParameter>) fieldsToSet).get(fieldName);
 			ColumnInfo fieldMeta = param.getColumn();
 			String fieldValue = param.getValue();
 			// An empty or null value is still written, as an empty value of the column's JSON
 			// type, so the field is cleared rather than left out.
-			if (Utils.isNullOrEmpty(fieldValue)) {
-				int type = ProviderUtils.toJsonType(fieldMeta.getSqlType(), JsonType.STRING);
+			if (TextUtil.isEmpty(fieldValue)) {
+				int type = ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.STRING);
 				jsonBody.setValue(param.getPath(), "", type);
 				continue;
 			}
-			if (Utils.containsText(fieldValue, "#TEMP", true)) {
+			if (TextUtil.contains(fieldValue, "#TEMP", true)) {
 				try {
 					String childTableName = fieldMeta.getProperty("other:childtable");
 					DataRow[] childRows = TempTableStore.readRows(
@@ -236,12 +235,8 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 						continue;
 					}
 					TableInfo childContext = ProviderUtils.resolveTable(
-							this.connection,
 							null,
-							null,
-							childTableName,
-							true,
-							false
+							childTableName
 					);
 					TableMetadata childMeta = ProviderUtils.getTableMetadata((MetadataProvider)this.connection, childTableName);
 					// One slot per child row: the third row lands at index 2.
@@ -249,22 +244,22 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 					for (DataRow childRow : childRows) {
 						boolean shouldIncrementIndex = true;
 						String newParentId = childRow.getValue("id");
-						for (String childColumn : childRow.getColumnNames()) {
+						for (String childColumn : childRow.findKeys("*")) {
 							// Net effect: the id column is skipped only for OrderShipments. For
 							// every other child table, all columns, id included, are written.
-							if ((!Utils.sameText(childColumn, "id"))
-									|| (Utils.sameText("ProductVariantValues", childTableName))
-									|| (!Utils.sameText(childTableName, "OrderShipments"))) {
+							if ((!TextUtil.equalsIgnoreCase(childColumn, "id"))
+									|| (TextUtil.equalsIgnoreCase("ProductVariantValues", childTableName))
+									|| (!TextUtil.equalsIgnoreCase(childTableName, "OrderShipments"))) {
 								String metaKey;
 								// A child column that itself names a temp table is expanded
 								// recursively, with this row's id as the parent id. That column is
 								// not written below.
 								if ((childRow.getValue(childColumn) != null) && (childRow.getValue(childColumn).toUpperCase().contains("#TEMP"))) {
-									Hashtable<String, QueryParam> nested = new Hashtable<>();
-									QueryParam nestedParam = new QueryParam(
+									Hashtable<String, RequestParameter> nested = new Hashtable<>();
+									RequestParameter nestedParam = new RequestParameter(
 											childColumn,
 											childRow.getValue(childColumn),
-											FilterOperator.EQUAL,
+											Operator.EQUAL,
 											childMeta.getColumn(childColumn),
 											""
 									);
@@ -276,7 +271,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 								String path = childMeta.getColumnProperty(childColumn, metaKey);
 								// Child tables keep only the last path segment, e.g.
 								// "options/values/label" becomes "/label".
-								if ((Utils.toBoolean(childContext.getProperty("other:isChildTable"), false))
+								if ((TextUtil.toBoolean(childContext.getProperty("other:isChildTable"), false))
 										&& (path.lastIndexOf(47) != -1)) {
 									path = path.substring(path.lastIndexOf(47), path.length());
 								}
@@ -285,42 +280,42 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 								// a nested expansion, only rows whose id is empty or equals the
 								// parent id are written.
 								if ((colValue != null)
-										&& (!Utils.isNullOrEmpty(colValue.trim()))
-										&& (!Utils.sameText("\000", Utils.normalizeValue(colValue)))
-										&& ((Utils.isNullOrEmpty(parentId)) || (Utils.isNullOrEmpty(newParentId)) || (Utils.sameText(parentId, newParentId)))
+										&& (!TextUtil.isEmpty(colValue.trim()))
+										&& (!TextUtil.equalsIgnoreCase("\000", TextUtil.cleanValue(colValue)))
+										&& ((TextUtil.isEmpty(parentId)) || (TextUtil.isEmpty(newParentId)) || (TextUtil.equalsIgnoreCase(parentId, newParentId)))
 										&& (!childRow.getValue(childColumn).toUpperCase().contains("#TEMP"))) {
 									String rootApi = childContext.getProperty("other:api");
 									// Product variants go under "variants". Variant values seen
 									// afterwards are nested inside the variant slot given by
 									// tempRowCount.
-									if (Utils.sameText(fieldValue, "productvariants#TEMP")) {
+									if (TextUtil.equalsIgnoreCase(fieldValue, "productvariants#TEMP")) {
 										rootApi = "variants";
 										this.usingVariants = true;
 									}
-									else if ((this.usingVariants) && (Utils.sameText(fieldValue, "ProductVariantValues#TEMP"))) {
+									else if ((this.usingVariants) && (TextUtil.equalsIgnoreCase(fieldValue, "ProductVariantValues#TEMP"))) {
 										rootApi = "variants[0]/" + rootApi;
 									}
-									if (!Utils.toBoolean(childMeta.getColumnProperty(childColumn, "other:collections"), false)) {
+									if (!TextUtil.toBoolean(childMeta.getColumnProperty(childColumn, "other:collections"), false)) {
 										// Example: rootApi "variants[0]/option_values",
 										// tempRowCount 1, arrayIndex 2 and path "label" give
 										// "/json/variants[1]/option_values[2]/label".
 										jsonBody.setValue(
-												"/json/" + Utils.replaceAll(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
+												"/json/" + TextUtil.replace(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
 												colValue,
 												ProviderUtils.toJsonType(childMeta.getColumnType(childColumn), JsonType.STRING)
 										);
 									}
 									else if (childMeta.getColumnType(childColumn) == 12) {
 										jsonBody.setValue(
-												"/json/" + Utils.replaceAll(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
-												"[\"" + Utils.replaceAll(colValue, ",", "\",\"") + "\"]",
+												"/json/" + TextUtil.replace(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
+												"[\"" + TextUtil.replace(colValue, ",", "\",\"") + "\"]",
 												JsonType.RAW
 										);
 									} else {
 										// Other collection values are bracketed as they are: 1,2
 										// becomes [1,2].
 										jsonBody.setValue(
-												"/json/" + Utils.replaceAll(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
+												"/json/" + TextUtil.replace(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
 												"[" + colValue + "]",
 												ProviderUtils.toJsonType(childMeta.getColumnType(childColumn), JsonType.STRING)
 										);
@@ -334,70 +329,70 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 					}
 				} catch (Exception e) {
 					// Any failure while expanding child rows is reported as a data-source error.
-					throw ExceptionFactory.wrap(e, ErrorSource.DATA_SOURCE);
+					throw ErrorFactory.wrap(e, ErrorSource.DATA_SOURCE);
 				}
 				continue;
 			}
 			String jsonValue;
 			// Customers and customeraddresses skip this block and use form fields, store credit
 			// amounts and single-segment paths below.
-			if ((!Utils.sameText(this.urlBuilder.getResourceName(), "customers")) && (!Utils.sameText(this.urlBuilder.getResourceName(), "customeraddresses"))) {
-				if (Utils.toBoolean(fieldMeta.getProperty("other:collections"), false)) {
+			if ((!TextUtil.equalsIgnoreCase(this.tableName, "customers")) && (!TextUtil.equalsIgnoreCase(this.tableName, "customeraddresses"))) {
+				if (TextUtil.toBoolean(fieldMeta.getProperty("other:collections"), false)) {
 					// Values already in brackets are passed through as raw JSON.
-					if ((Utils.startsWith(fieldValue, "[", false)) && (Utils.endsWith(fieldValue, "]", false))) {
+					if ((TextUtil.startsWith(fieldValue, "[", false)) && (TextUtil.endsWith(fieldValue, "]", false))) {
 						jsonBody.setValue(param.getPath(), fieldValue, JsonType.RAW);
 						continue;
 					}
-					if (fieldMeta.getSqlType() == 12) {
-						jsonValue = "[\"" + Utils.replaceAll(fieldValue, ",", "\",\"") + "\"]";
+					if (fieldMeta.getDataType() == 12) {
+						jsonValue = "[\"" + TextUtil.replace(fieldValue, ",", "\",\"") + "\"]";
 						jsonBody.setValue(param.getPath(), jsonValue, JsonType.RAW);
 						continue;
 					}
 					jsonValue = "[" + fieldValue + "]";
-					jsonBody.setValue(param.getPath(), jsonValue, ProviderUtils.toJsonType(fieldMeta.getSqlType(), JsonType.STRING));
+					jsonBody.setValue(param.getPath(), jsonValue, ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.STRING));
 					continue;
 				}
 				// Coupon expiry is rewritten as day name, date, time and a zone with its colons
 				// removed. The new value is stored back into the parameter.
-				if ((Utils.sameText(this.tableName, "Coupons"))
-						&& (Utils.sameText(param.getName(), "Expires"))) {
+				if ((TextUtil.equalsIgnoreCase(this.tableName, "Coupons"))
+						&& (TextUtil.equalsIgnoreCase(param.getName(), "Expires"))) {
 					DateTimeValue dateTime = DateTimeValue.parse(fieldValue, false, true);
 					String format1 = dateTime.format("EEE, dd MMM yyyy HH:mm:ss");
 					String format2 = dateTime.format(" zzz");
-					format2 = Utils.replaceAll(format2, ":", "");
+					format2 = TextUtil.replace(format2, ":", "");
 					fieldValue = format1 + format2;
 					param.setValue(fieldValue);
 				}
 				// other:insertpath overrides the parameter path and is taken relative to /json/.
-				if (!Utils.isNullOrEmpty(fieldMeta.getProperty("other:insertpath"))) {
-					int type = ProviderUtils.toJsonType(fieldMeta.getSqlType(), JsonType.STRING);
+				if (!TextUtil.isEmpty(fieldMeta.getProperty("other:insertpath"))) {
+					int type = ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.STRING);
 					String jsonPath = "/json/" + fieldMeta.getProperty("other:insertpath");
 					jsonBody.setValue(jsonPath, fieldValue, type);
 				} else {
 					int type;
 					// A value starting with "{" is sent as a JSON object, not a string.
-					if (Utils.startsWith(fieldValue, "{", true)) {
+					if (TextUtil.startsWith(fieldValue, "{", true)) {
 						jsonBody.setValue(param.getPath(), fieldValue, JsonType.OBJECT);
 					} else {
-						type = ProviderUtils.toJsonType(fieldMeta.getSqlType(), JsonType.STRING);
+						type = ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.STRING);
 						jsonBody.setValue(param.getPath(), fieldValue, type);
 					}
 				}
 				continue;
 			}
-			if (!Utils.isNullOrEmpty(param.getPath())) {
+			if (!TextUtil.isEmpty(param.getPath())) {
 				String pathSuffix = param.getPath();
 				// Only the last path segment is kept, e.g. "json/addresses/city" gives "/city". A
 				// path without '/' makes substring(-1) throw.
 				pathSuffix = pathSuffix.substring(pathSuffix.lastIndexOf(47));
-				if (!Utils.isNullOrEmpty(fieldMeta.getProperty("isformfields"))) {
+				if (!TextUtil.isEmpty(fieldMeta.getProperty("isformfields"))) {
 					// Name and value share one form_fields slot; formIndex advances only after the
 					// value is written.
 					jsonBody.setValue("json/form_fields[" + formIndex + "]/name", param.getName(), JsonType.STRING);
-					if (Utils.sameText(fieldMeta.getProperty("type"), "array")) {
-						String json = "[\"" + Utils.replaceAll(fieldValue, ",", "\",\"") + "\"]";
+					if (TextUtil.equalsIgnoreCase(fieldMeta.getProperty("type"), "array")) {
+						String json = "[\"" + TextUtil.replace(fieldValue, ",", "\",\"") + "\"]";
 						jsonBody.setValue("json/form_fields[" + (formIndex++) + "]/value", json, JsonType.RAW);
-					} else if (Utils.sameText(fieldMeta.getProperty("type"), "date")) {
+					} else if (TextUtil.equalsIgnoreCase(fieldMeta.getProperty("type"), "date")) {
 						// Date form fields are sent as yyyy-MM-dd, and that text is written back
 						// to the parameter.
 						DateTimeValue dateTime = DateTimeValue.parse(fieldValue, false, true);
@@ -407,12 +402,12 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 					} else {
 						jsonBody.setValue("json/form_fields[" + (formIndex++) + "]/value", fieldValue, JsonType.STRING);
 					}
-				} else if (Utils.sameText(fieldMeta.getProperty("other:internalname"), "store_credit_amounts/amount")) {
+				} else if (TextUtil.equalsIgnoreCase(fieldMeta.getProperty("other:internalname"), "store_credit_amounts/amount")) {
 					// Each store credit amount goes to the next store_credit_amounts slot.
-					jsonBody.setValue("json/store_credit_amounts[" + constraintIndex + "]" + pathSuffix, fieldValue, ProviderUtils.toJsonType(fieldMeta.getSqlType(), JsonType.RAW));
+					jsonBody.setValue("json/store_credit_amounts[" + constraintIndex + "]" + pathSuffix, fieldValue, ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.RAW));
 					constraintIndex++;
 				} else {
-					jsonBody.setValue("json" + pathSuffix, fieldValue, ProviderUtils.toJsonType(fieldMeta.getSqlType(), JsonType.STRING));
+					jsonBody.setValue("json" + pathSuffix, fieldValue, ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.STRING));
 				}
 			}
 		}

@@ -1,16 +1,16 @@
 package BelraRa;
 
-public class DeleteRequest extends ref {
+public class DeleteRequest extends BaseJsonRequest {
 	@Override
-	public void e() throws vse {
-		if (this.r != null) {
-			if (yjf.c(this.r.a("other:isAdminApi"), false)) {
-				this.j.a(new tte(), this.m);
-				this.x = null;
+	public void buildRequest() throws DriverException {
+		if (this.tableInfo != null) {
+			if (TextUtil.toBoolean(this.tableInfo.getProperty("other:isAdminApi"), false)) {
+				this.context.execute(new EmptyResultTask(), this.parameters);
+				this.httpMethod = null;
 				return;
 			}
 
-			this.u = !yjf.I(this.r.a("other:updateDeletexpath")) ? this.r.a("other:updateDeletexpath") : "/";
+			this.responsePath = !TextUtil.isEmpty(this.tableInfo.getProperty("other:updateDeletexpath")) ? this.tableInfo.getProperty("other:updateDeletexpath") : "/";
 		}
 
 		String[] params = this.deleteParams();
@@ -20,9 +20,9 @@ public class DeleteRequest extends ref {
 		boolean first = true;
 
 		for (int i = 0; i < params.length; i++) {
-			String column = yjf.ad(params[i]);
-			String value = pvb.a((csb) this.l.r().ad_(), column);
-			if (!yjf.I(value)) {
+			String column = TextUtil.cleanValue(params[i]);
+			String value = ExpressionUtil.findColumnValue(this.statement.getWhereClause(), column);
+			if (!TextUtil.isEmpty(value)) {
 				if (!first) {
 					criteria.append(" AND ");
 				}
@@ -33,29 +33,28 @@ public class DeleteRequest extends ref {
 		}
 
 		if (first) {
-			throw eue.a(393219, "No valid delete criteria provided for table " + this.p, new Object[0]);
+			throw ErrorFactory.create(393219, ErrorSource.DATA_SOURCE, "No valid delete criteria provided for table " + this.tableName);
 		}
 		
-		zse[] matches = gff.a("SELECT * FROM [" + this.p + "]" + criteria, this.k);
-		// The request goes ahead only if a matching row exists. Otherwise x is cleared and rff.a
-		// is called with 0.
+		DataRow[] matches = gff.a("SELECT * FROM [" + this.tableName + "]" + criteria, this.connection);
+		// The request goes ahead only if a matching row exists. Otherwise httpMethod is cleared and
+		// rff.a is called with 0.
 		if (matches.length > 0) {
-			this.D = true;
-			this.v.h();
-			this.s = this.q + this.v.m();
+			this.rowMatched = true;
+			this.requestUrl = this.baseUrl + this.urlBuilder.buildRequestPath();
 		} else {
-			this.x = null;
-			rff.a(this.j, 0);
+			this.httpMethod = null;
+			rff.a(this.context, 0);
 		}
 	}
 
 	@Override
-	public void a(ddd batch) throws vse {
-		zse[] rows;
+	public void buildBatchRequest(ddd batch) throws DriverException {
+		DataRow[] rows;
 		try {
-			rows = this.B.c(ztb.b(this.C).a());
+			rows = this.tempStore.getRows(ztb.b(this.tempTableName).a());
 		} catch (Exception e) {
-			throw kgb.a(e, new mnb(yjf.a(e)));
+			throw ErrorFactory.wrap(e, ErrorSource.DATA_SOURCE);
 		}
 
 		String[] params = this.deleteParams();
@@ -63,8 +62,8 @@ public class DeleteRequest extends ref {
 		String keyColumn = params[0];
 
 		for (String param : params) {
-			if (yjf.m(yjf.ad(param), "Id")) {
-				keyColumn = yjf.ad(param);
+			if (TextUtil.equalsIgnoreCase(TextUtil.cleanValue(param), "Id")) {
+				keyColumn = TextUtil.cleanValue(param);
 				break;
 			}
 		}
@@ -77,11 +76,11 @@ public class DeleteRequest extends ref {
 					keyList.append(",");
 				}
 
-				keyList.append("'").append(String.valueOf(rows[i].a(keyColumn)).replace("'", "''")).append("'");
+				keyList.append("'").append(String.valueOf(rows[i].getValue(keyColumn)).replace("'", "''")).append("'");
 			}
 
-			zse[] existing = gff.a("SELECT " + keyColumn + " FROM [" + this.p + "] WHERE " + keyColumn + " IN (" + keyList + ")",
-					this.k);
+			DataRow[] existing = gff.a("SELECT " + keyColumn + " FROM [" + this.tableName + "] WHERE " + keyColumn + " IN (" + keyList + ")",
+					this.connection);
 			StringBuilder existingKeys = new StringBuilder();
 
 			for (int i = 0; i < existing.length; i++) {
@@ -89,52 +88,52 @@ public class DeleteRequest extends ref {
 					existingKeys.append(",");
 				}
 
-				existingKeys.append(existing[i].a(keyColumn));
+				existingKeys.append(existing[i].getValue(keyColumn));
 			}
 
 			// Only keys still present in the table go into the URL, e.g. q + "/v3/" + path +
 			// "?id:in=1,2". The version comes from cudApiVersion, then apiVersion, then 3. Each
 			// key gets a success row.
 			if (existingKeys.length() > 0) {
-				String deletePath = this.r.a("other:delete");
-				int apiVersion = yjf.a(this.r.a("other:cudApiVersion"),
-						yjf.a(this.r.a("other:apiVersion"), 3));
-				String deleteName = this.o.a(keyColumn).a("other:deleteName");
-				if (yjf.I(deleteName)) {
+				String deletePath = this.tableInfo.getProperty("other:delete");
+				int apiVersion = TextUtil.toInt(this.tableInfo.getProperty("other:cudApiVersion"),
+						TextUtil.toInt(this.tableInfo.getProperty("other:apiVersion"), 3));
+				String deleteName = this.columns.getColumn(keyColumn).getProperty("other:deleteName");
+				if (TextUtil.isEmpty(deleteName)) {
 					deleteName = "id:in";
 				}
 
-				this.s = this.q + "/v" + apiVersion + "/" + deletePath + "?" + deleteName + "=" + existingKeys;
+				this.requestUrl = this.baseUrl + "/v" + apiVersion + "/" + deletePath + "?" + deleteName + "=" + existingKeys;
 
-				for (String key : yjf.q(existingKeys.toString(), ",")) {
-					zse result = ftd.a();
-					result.a("success", "true");
-					result.a(keyColumn, key);
-					this.a.add(result);
+				for (String key : TextUtil.split(existingKeys.toString(), ",")) {
+					DataRow result = new DataRow();
+					result.setValue("success", "true");
+					result.setValue(keyColumn, key);
+					this.context.getRows().add(result);
 				}
 
 				return;
 			}
 
-			this.x = null;
+			this.httpMethod = null;
 		}
 
 	}
 
 	@Override
-	public void b(zse row) throws vse {
-		// For categories, rows whose success is above 0 are kept in y.
-		if (yjf.m(this.p, "categories") && yjf.a(row.a("success"), 0) > 0) {
-			this.y.add(row);
+	public void processRow(DataRow row) throws DriverException {
+		// For categories, rows whose success is above 0 are passed on.
+		if (TextUtil.equalsIgnoreCase(this.tableName, "categories") && TextUtil.toInt(row.getValue("success"), 0) > 0) {
+			this.context.getRows().add(row);
 		}
 
 	}
 
 	@Override
-	public void c(zse row) throws vse {
+	public void onRowRead(DataRow row) throws DriverException {
 	}
 
 	private String[] deleteParams() {
-		return yjf.q(yjf.j(this.r.a("other:deleteParams"), "Id"), ",");
+		return TextUtil.split(TextUtil.firstNonEmpty(this.tableInfo.getProperty("other:deleteParams"), "Id"), ",");
 	}
 }

@@ -105,4 +105,22 @@ class TextUtil {
 		}
 		return result;
 	}
+
+	/**
+	 * Keeps the paths where an error answer's message and code are read, comma-separated in the
+	 * settings "ErrorMessagePaths" and "ErrorCodePaths".
+	 */
+	public static void setErrorPaths(use settings, String[] messagePaths, String[] codePaths) {
+		settings.setProperty("ErrorMessagePaths", String.join(",", messagePaths));
+		settings.setProperty("ErrorCodePaths", String.join(",", codePaths));
+	}
+
+	public static String[] keysOf(java.util.Hashtable<?, ?> table) {
+		String[] keys = new String[table.size()];
+		int i = 0;
+		for (Object key : table.keySet()) {
+			keys[i++] = String.valueOf(key);
+		}
+		return keys;
+	}
 }

@@ -1,0 +1,8 @@
+package BelraRa;
+
+/**
+ * Gives a table's columns.
+ */
+public interface MetadataProvider {
+	TableMetadata getTableMetadata(String tableName);
+}
