@@ -1,5 +1,6 @@
 package BelraRa;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -543,7 +544,7 @@ public class CmsProcessor extends CryptoComponent implements LogTarget, LogFileT
     public void setDigestAlgorithm(String algorithm) {
 		// Upper-cased and normalized before lookup, so "sha256" and "SHA256" map alike. A null
 		// name throws NullPointerException.
-		this.digestAlgorithm = DigestAlgorithms.toIdentifier(TextUtils.normalize(algorithm.toUpperCase()));
+		this.digestAlgorithm = DigestAlgorithms.toIdentifier(TextUtil.normalizeHashName(algorithm.toUpperCase()));
 	}
 
         /**
@@ -626,11 +627,11 @@ public class CmsProcessor extends CryptoComponent implements LogTarget, LogFileT
 		// Trimmed and compared case-insensitively, so " pem " gives 1. A null value throws
 		// NullPointerException.
 		value = value.trim();
-		if (TextUtils.sameText(value, "SMIME")) {
+		if (TextUtil.equalsText(value, "SMIME")) {
 			outputFormat = 0;
-		} else if (TextUtils.sameText(value, "PEM")) {
+		} else if (TextUtil.equalsText(value, "PEM")) {
 			outputFormat = 1;
-		} else if (TextUtils.sameText(value, "DER")) {
+		} else if (TextUtil.equalsText(value, "DER")) {
 			outputFormat = 2;
 		} else {
 			throw new CryptoException(10220, "invalid format,  it should be in the format of 'SMIME', 'PEM' or 'DER' ");
@@ -694,11 +695,11 @@ public class CmsProcessor extends CryptoComponent implements LogTarget, LogFileT
 		}
 
 		if (logLevel >= level) {
-			if (!TextUtils.isEmpty(logDirectory)) {
+			if (!TextUtil.isEmpty(logDirectory)) {
 				// Line layout: timestamp, level, details, then message, ended by CRLF.
 				String logLine = TextFormat.format("[%s] [%d] [%s] %s\r\n", Clock.timestamp(), Integer.valueOf(level), details, message);
 				
-				byte[] bytes = TextUtils.toBytes(logLine);
+				byte[] bytes = TextUtil.toBytes(logLine);
 				// Every level-filtered message goes to the file logPath plus ".log".
 				writeLogFile(".log", bytes, 0, bytes.length);
 			}
@@ -736,12 +737,13 @@ public class CmsProcessor extends CryptoComponent implements LogTarget, LogFileT
     private void writeLogFile(String logName, byte[] buffer, int offset, int length) {
 		// Only a non-empty logDirectory enables file output; the file written is logPath +
 		// logName.
-		if (TextUtils.isEmpty(logDirectory)) {
+		if (TextUtil.isEmpty(logDirectory)) {
 			return;
 		}
 
 		FileOutputStream fileOutputStream = null;
 		try {
+			logPath = logDirectory + File.separator + logFileName;
 			// Opened in append mode and closed on every call, so no handle is held between writes.
 			fileOutputStream = new FileOutputStream(logPath + logName, true);
 			fileOutputStream.write(buffer, offset, length);

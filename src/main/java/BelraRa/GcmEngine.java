@@ -324,4 +324,15 @@ public class GcmEngine extends CipherMode {
 
 	public GcmEngine() throws CryptoException {
 	}
+
+	/**
+	 * Sets the AES key (16, 24 or 32 bytes) into the state, then runs initState. Next come
+	 * absorbAad with the IV, decryptUpdate with the AAD, processData (input is the plain text and
+	 * output the cipher text, whichever way it runs), and doFinal for the tag.
+	 */
+	public static void init(GcmState state, byte[] key) throws CryptoException {
+		state.roundKeys = key.clone();
+		state.rounds = key.length / 4 + 6;
+		initState(state);
+	}
 }

@@ -105,4 +105,15 @@ class TextUtil {
 		}
 		return result;
 	}
+
+	public static boolean isEmpty(String text) {
+		return text == null || text.isEmpty();
+	}
+
+	/**
+	 * The UTF-8 bytes of a text.
+	 */
+	public static byte[] toBytes(String text) {
+		return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+	}
 }
