@@ -48,47 +48,47 @@ class ImportElement implements fuc {
 
    /**
     * Tries candidates in order, each as given and then with ".jar": relative to frame.d.F, then
-    * the '~' form via vxb.d, then baseDir, then vxb.b. The first that yjf.o accepts wins. If none
-    * does, or yjf.y(lib) holds, lib is used unchanged.
+    * the '~' form via vxb.d, then baseDir, then vxb.b. The first that TextUtil.fileExists accepts
+    * wins. If none does, or TextUtil.isAbsolutePath(lib) holds, lib is used unchanged.
     */
    @Override
-   public void a(qtc frame) throws vse {
+   public void a(qtc frame) throws DriverException {
       String lib = this.libAttr.a(frame);
       resolve:
-      if (!yjf.y(lib)) {
-         String scriptPath = yjf.e(frame.d.F, lib);
-         if (yjf.o(scriptPath)) {
+      if (!TextUtil.isAbsolutePath(lib)) {
+         String scriptPath = TextUtil.combinePath(frame.d.F, lib);
+         if (TextUtil.fileExists(scriptPath)) {
             lib = scriptPath;
-         } else if (yjf.o(scriptPath + ".jar")) {
+         } else if (TextUtil.fileExists(scriptPath + ".jar")) {
             lib = scriptPath + ".jar";
          } else {
             String candidate;
             // 126 is '~'
             if (lib.indexOf(126) != -1) {
                candidate = vxb.d(frame, lib);
-               if (yjf.o(candidate)) {
+               if (TextUtil.fileExists(candidate)) {
                   lib = candidate;
                   break resolve;
                }
 
-               if (yjf.o(candidate + ".jar")) {
+               if (TextUtil.fileExists(candidate + ".jar")) {
                   lib = candidate + ".jar";
                   break resolve;
                }
             }
 
-            candidate = yjf.e(this.baseDir, lib);
-            if (yjf.o(candidate)) {
+            candidate = TextUtil.combinePath(this.baseDir, lib);
+            if (TextUtil.fileExists(candidate)) {
                lib = candidate;
-            } else if (yjf.o(candidate + ".jar")) {
+            } else if (TextUtil.fileExists(candidate + ".jar")) {
                lib = candidate + ".jar";
             } else {
                String resolved = vxb.b(frame, lib).a;
-               if (yjf.o(resolved)) {
+               if (TextUtil.fileExists(resolved)) {
                   lib = resolved;
                } else {
                   String resolvedJar = vxb.b(frame, lib + ".jar").a;
-                  if (yjf.o(resolvedJar)) {
+                  if (TextUtil.fileExists(resolvedJar)) {
                      lib = resolvedJar;
                   }
                }

@@ -6,16 +6,16 @@ public class InputBlock extends muc {
 	private int childCount = 0;
 	private ptc childHandler = null;
 
-	public InputBlock(qtc frame, String name, String value) throws vse {
+	public InputBlock(qtc frame, String name, String value) throws DriverException {
 		super(frame, name, value);
 	}
 
-	public InputBlock(qtc frame, String name) throws vse {
+	public InputBlock(qtc frame, String name) throws DriverException {
 		super(frame, name);
 	}
 
 	@Override
-	public void a(qtc frame, boolean flag) throws vse {
+	public void a(qtc frame, boolean flag) throws DriverException {
 		// This push is matched by the pop in finally, so the stack stays balanced even when a
 		// child throws.
 		frame.d.e.push(this.a.b());
@@ -40,7 +40,7 @@ public class InputBlock extends muc {
 	}
 
 	@Override
-	public void a(qtc frame, ttc item) throws vse {
+	public void a(qtc frame, ttc item) throws DriverException {
 		this.childCount++;
 		if (this.childHandler != null) {
 			this.childHandler.a(frame, item);

@@ -121,6 +121,8 @@ public class StatementParserFactory {
             parser = new ktc(parent);
         } else if ( ewc.a.b(keyword) ) {
             parser = new ewc(parent);
+        } else if ( ImportElement.IMPORT_NAME.b(keyword) ) {
+            parser = new ImportElement(parent);
         } else if ( rtc.f().containsKey(keyword) ) {
             parser = new krc(parent);
         } else {

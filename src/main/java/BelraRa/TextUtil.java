@@ -105,4 +105,25 @@ class TextUtil {
 		}
 		return result;
 	}
+
+	/**
+	 * Whether a path is absolute, so that no folder goes before it.
+	 */
+	public static boolean isAbsolutePath(String path) {
+		return new java.io.File(path).isAbsolute();
+	}
+
+	/**
+	 * The path of name inside folder; a null folder gives name.
+	 */
+	public static String combinePath(String folder, String name) {
+		return new java.io.File(folder, name).getPath();
+	}
+
+	/**
+	 * Whether a file or folder exists at the path.
+	 */
+	public static boolean fileExists(String path) {
+		return new java.io.File(path).exists();
+	}
 }
