@@ -197,7 +197,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
         // and the superclass check is bypassed.
         if(TextUtil.equalsIgnoreCase(tableName, "ProductReviews") || TextUtil.equalsIgnoreCase(tableName, "ProductVariants") || TextUtil.equalsIgnoreCase(tableName, "ProductVideos") || TextUtil.equalsIgnoreCase(tableName, "ProductImages") || TextUtil.equalsIgnoreCase(tableName, "ProductCustomFields"))
         {
-            WhereClause columns = statement.getWhereClause();
+            Expression columns = statement.getWhereClause();
             String id = ExpressionUtil.findColumnValue((Expression)columns, "Id");
             String productId = ExpressionUtil.findColumnValue((Expression)columns, "ProductId");
             if(!TextUtil.isEmpty(id) && TextUtil.isEmpty(productId))
@@ -372,7 +372,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                     if(!TextUtil.isEmpty(deleteName) && statementType == StatementType.DELETE)
                         parameters.put(deleteName, new RequestParameter(deleteName, TextUtil.cleanValue(valueOperand.getText()), Operator.EQUAL, columnOperand.column, ""));
                     else
-                    if(TextUtil.inArray(filterParts, column.getProperty("internalname")))
+                    if(TextUtil.arrayContains(filterParts, column.getProperty("internalname"), true))
                         parameters.put(columnName, new RequestParameter(columnName, TextUtil.cleanValue(valueOperand.getText()), Operator.EQUAL, columnOperand.column, ""));
                     else
                     {
@@ -419,7 +419,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                     if(value.length() > 0)
                         value = value.substring(0, value.length() - 1);
                     // e.g. "NOT IN" becomes the ":not_in" suffix
-                    String suffix = ":" + TextUtil.replace(TextUtil.lower(OperatorText.textOf(operator)), " ", "_");
+                    String suffix = ":" + TextUtil.replace(TextUtil.toLowerRoot(OperatorText.textOf(operator)), " ", "_");
                     String paramKey = findMatch(filterParts, suffix, columnName + suffix);
                     parameters.put(paramKey, new RequestParameter(paramKey, value, operator, columnOperand.column, ""));
                 } else
@@ -462,7 +462,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                 if(!TextUtil.isEmpty(deleteName) && statementType == StatementType.DELETE)
                     parameters.put(deleteName, new RequestParameter(deleteName, TextUtil.cleanValue(valueOperand.text), Operator.EQUAL, columnOperand.column, ""));
                 else
-                if(TextUtil.inArray(filterParts, column.getProperty("internalname")))
+                if(TextUtil.arrayContains(filterParts, column.getProperty("internalname"), true))
                 {
                     for(int i = 0; i < filterParts.length; i++)
                         if(TextUtil.equalsIgnoreCase(filterParts[i], column.getProperty("internalname")))
@@ -490,7 +490,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                             parameters.put(filterParts[i], new RequestParameter(filterParts[i], TextUtil.cleanValue(searchValue), Operator.EQUAL, columnOperand.column, ""));
 
                     // columnName:like is added too when the filter name does not already list it.
-                    if(!TextUtil.inArray(filterParts, columnName + ":like"))
+                    if(!TextUtil.arrayContains(filterParts, columnName + ":like", true))
                         parameters.put(columnName + ":like", new RequestParameter(columnName + ":like", TextUtil.cleanValue(searchValue), Operator.LIKE, columnOperand.column, ""));
                     return true;
                 } else
@@ -529,7 +529,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
 
                 if(values.length() > 0)
                     values.setLength(values.length() - 1);
-                parameters.put(TextUtil.lower(columnOperand.column.getProperty("internalname")) + ":not_in", new RequestParameter(TextUtil.lower(columnOperand.column.getProperty("internalname")) + ":not_in", values.toString(), operator, columnOperand.column, ""));
+                parameters.put(TextUtil.toLowerRoot(columnOperand.column.getProperty("internalname")) + ":not_in", new RequestParameter(TextUtil.toLowerRoot(columnOperand.column.getProperty("internalname")) + ":not_in", values.toString(), operator, columnOperand.column, ""));
             } else
             {
                 // Any name part containing the operator text receives the value. Coupons also send

@@ -105,4 +105,126 @@ class TextUtil {
 		}
 		return result;
 	}
+
+	/**
+	 * equalsText under the name the URL builder calls: case-insensitive, null equals only null.
+	 */
+	public static boolean equalsIgnoreCase(String first, String second) {
+		return equalsText(first, second);
+	}
+
+	public static boolean isEmpty(String text) {
+		return text == null || text.length() == 0;
+	}
+
+	/**
+	 * "true" or "false" in any case; anything else, or null, gives the default.
+	 */
+	public static boolean toBoolean(String text, boolean defaultValue) {
+		if (text != null && text.trim().equalsIgnoreCase("true")) {
+			return true;
+		}
+		return text != null && text.trim().equalsIgnoreCase("false") ? false : defaultValue;
+	}
+
+	/**
+	 * The integer in the text; null or text that is not an integer gives the default.
+	 */
+	public static int toInt(String text, int defaultValue) {
+		try {
+			return text == null ? defaultValue : Integer.parseInt(text.trim());
+		} catch (NumberFormatException e) {
+			return defaultValue;
+		}
+	}
+
+	public static String intText(int value) {
+		return Integer.toString(value);
+	}
+
+	public static String booleanText(boolean value) {
+		return Boolean.toString(value);
+	}
+
+	/**
+	 * The parts between the separators; null gives no parts.
+	 */
+	public static String[] split(String text, String separator) {
+		return text == null ? new String[0] : text.split(java.util.regex.Pattern.quote(separator), -1);
+	}
+
+	public static String[] toArray(java.util.List<?> items) {
+		String[] result = new String[items.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = String.valueOf(items.get(i));
+		}
+		return result;
+	}
+
+	/**
+	 * Whether the array holds the text, optionally without regard to case.
+	 */
+	public static boolean arrayContains(String[] items, String text, boolean ignoreCase) {
+		for (String item : items) {
+			if (ignoreCase ? equalsIgnoreCase(item, text) : text != null && text.equals(item)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static boolean contains(String text, String part, boolean ignoreCase) {
+		return text != null && part != null && (ignoreCase ? toLowerRoot(text).contains(toLowerRoot(part)) : text.contains(part));
+	}
+
+	public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+		return text != null && prefix != null && text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+	}
+
+	public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+		return text != null && suffix != null && text.length() >= suffix.length()
+				&& text.regionMatches(ignoreCase, text.length() - suffix.length(), suffix, 0, suffix.length());
+	}
+
+	/**
+	 * Whether the whole text matches the regular expression; null never matches.
+	 */
+	public static boolean matches(String text, String regex) {
+		return text != null && text.matches(regex);
+	}
+
+	public static String replace(String text, String target, String replacement) {
+		return text == null ? null : text.replace(target, replacement);
+	}
+
+	/**
+	 * The text without any of the given characters.
+	 */
+	public static String removeChars(String text, String chars) {
+		if (text == null) {
+			return null;
+		}
+		StringBuilder result = new StringBuilder();
+		for (char c : text.toCharArray()) {
+			if (chars.indexOf(c) < 0) {
+				result.append(c);
+			}
+		}
+		return result.toString();
+	}
+
+	/**
+	 * A filter value as sent: trimmed, and without one pair of enclosing single quotes.
+	 */
+	public static String cleanValue(String value) {
+		if (value == null) {
+			return null;
+		}
+		String text = value.trim();
+		return text.length() > 1 && text.startsWith("'") && text.endsWith("'") ? text.substring(1, text.length() - 1) : text;
+	}
+
+	public static String firstNonEmpty(String first, String second) {
+		return isEmpty(first) ? second : first;
+	}
 }

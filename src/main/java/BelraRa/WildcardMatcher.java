@@ -30,7 +30,7 @@ public final class WildcardMatcher extends ValueCondition implements ValueMatche
 		/*
 		 * Only the literal "*" matches; an empty value never matches.
 		 */
-		return !StringUtil.isEmpty(value) && value.equals("*");
+		return !TextUtil.isEmpty(value) && value.equals("*");
 	}
 
 	@Override

@@ -1,0 +1,24 @@
+package BelraRa;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * A table's columns, looked up by name without regard to case.
+ */
+public class TableMetadata {
+	private final Map<String, ColumnInfo> columns = new TreeMap<String, ColumnInfo>(String.CASE_INSENSITIVE_ORDER);
+
+	public TableMetadata(ColumnInfo... columns) {
+		for (ColumnInfo column : columns) {
+			this.columns.put(column.getColumnName(), column);
+		}
+	}
+
+	/**
+	 * The column of that name, or null when the table has none.
+	 */
+	public ColumnInfo getColumn(String name) {
+		return this.columns.get(name);
+	}
+}
