@@ -106,15 +106,22 @@ class TextUtil {
 		return result;
 	}
 
+	public static boolean isEmpty(String text) {
+		return text == null || text.isEmpty();
+	}
+
+	/**
+	 * The UTF-8 bytes of a text.
+	 */
+	public static byte[] toBytes(String text) {
+		return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+	}
+
 	/**
 	 * equalsText under the name the URL builder calls: case-insensitive, null equals only null.
 	 */
 	public static boolean equalsIgnoreCase(String first, String second) {
 		return equalsText(first, second);
-	}
-
-	public static boolean isEmpty(String text) {
-		return text == null || text.length() == 0;
 	}
 
 	/**
