@@ -140,15 +140,15 @@ public class BaseJsonRequest {
 	}
 
 	/**
-	 * The request URL and, for an INSERT or UPDATE, its body; the answer's records are read at
+	 * The body of an INSERT or UPDATE and the request URL; the answer's records are read at
 	 * the table's write path (other:updateDeletexpath, else other:xpath).
 	 */
 	public void buildRequest() throws DriverException {
-		this.requestUrl = this.baseUrl + this.urlBuilder.buildRequestPath();
-		this.responsePath = TextUtil.firstNonEmpty(this.tableInfo.getProperty("other:updateDeletexpath"), TextUtil.firstNonEmpty(this.tableInfo.getProperty("other:xpath"), "/"));
 		if (this.statement.getOperationType() != StatementType.DELETE) {
 			this.requestBody = buildJsonBody(this.values);
 		}
+		this.requestUrl = this.baseUrl + this.urlBuilder.buildRequestPath();
+		this.responsePath = TextUtil.firstNonEmpty(this.tableInfo.getProperty("other:updateDeletexpath"), TextUtil.firstNonEmpty(this.tableInfo.getProperty("other:xpath"), "/"));
 	}
 
 	/**

@@ -124,7 +124,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 				missingRequired.setLength(missingRequired.length() - 2); // remove trailing ", "
 				throw ErrorFactory.create(
 						"Following columns are required: [{0}] to perform {1} on {2} table.",
-						new Object[]{missingRequired.toString(), operationName, this.tableInfo.getTableName()}
+						new Object[]{missingRequired.toString(), operationName, this.tableInfo.getProperty("title")}
 				);
 			}
 		}
@@ -164,7 +164,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 					jsonBody.setValue("json/" + fieldName, entityId, fieldTypeCode);
 					// The pickup resource also needs the key under "id", on top of the name chosen
 					// above.
-					if (TextUtil.equalsIgnoreCase(this.tableName, "pickup")) {
+					if (TextUtil.equalsIgnoreCase(this.urlBuilder.getResourceName(), "pickup")) {
 						jsonBody.setValue("json/id", entityId, JsonType.INTEGER);
 					}
 				} else {
@@ -336,7 +336,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 			String jsonValue;
 			// Customers and customeraddresses skip this block and use form fields, store credit
 			// amounts and single-segment paths below.
-			if ((!TextUtil.equalsIgnoreCase(this.tableName, "customers")) && (!TextUtil.equalsIgnoreCase(this.tableName, "customeraddresses"))) {
+			if ((!TextUtil.equalsIgnoreCase(this.urlBuilder.getResourceName(), "customers")) && (!TextUtil.equalsIgnoreCase(this.urlBuilder.getResourceName(), "customeraddresses"))) {
 				if (TextUtil.toBoolean(fieldMeta.getProperty("other:collections"), false)) {
 					// Values already in brackets are passed through as raw JSON.
 					if ((TextUtil.startsWith(fieldValue, "[", false)) && (TextUtil.endsWith(fieldValue, "]", false))) {

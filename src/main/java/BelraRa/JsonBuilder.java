@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 /**
  * A JSON body built value by value from paths such as "json/form_fields[0]/name" or
  * "/json/variants[1]/option_values[2]/label": the leading "json" names the body itself, each
- * segment a member, and "[n]" the n-th slot (from 0) of an array.
+ * segment a member (a doubled "/" is one), and "[n]" the n-th slot (from 0) of an array.
  */
 public class JsonBuilder {
 	private static final ObjectMapper JSON = new ObjectMapper().enable(DeserializationFeature.FAIL_ON_TRAILING_TOKENS);
@@ -21,7 +21,7 @@ public class JsonBuilder {
 	 * (a number, true/false, an array or an object), and an empty one is written as null.
 	 */
 	public void setValue(String path, String value, int type) throws DriverException {
-		String[] segments = path.replaceFirst("^/?json/?", "").split("/");
+		String[] segments = path.replaceFirst("^/?json/?", "").split("/+");
 		JsonNode node = this.root;
 		for (int i = 0; i < segments.length; i++) {
 			String segment = segments[i];

@@ -174,4 +174,11 @@ public abstract class RestRequestBuilder {
 		}
 		return URLEncoder.encode(value, StandardCharsets.UTF_8).replace("%2C", ",");
 	}
+
+	/**
+	 * The API resource the table stands for: its "other:api", else its title.
+	 */
+	public String getResourceName() {
+		return TextUtil.firstNonEmpty(this.tableInfo.getProperty("other:api"), this.tableName);
+	}
 }
