@@ -19,10 +19,10 @@ public class AlloyDbConnection extends hvd {
    }
 
    /**
-    * Accepts either the short alias or the full driver class name, as checked by yjf.o. Names that
-    * yjf.I flags are rejected first.
+    * Accepts either the short alias or the full driver class name, as checked by TextUtil.equalsText. Names that
+    * TextUtil.isEmpty flags are rejected first.
     */
    public static boolean accepts(String name) {
-      return !yjf.I(name) && (yjf.o(name, "alloydb") || yjf.o(name, "cdata.jdbc.alloydb.AlloyDBDriver"));
+      return !TextUtil.isEmpty(name) && (TextUtil.equalsText(name, "alloydb") || TextUtil.equalsText(name, "cdata.jdbc.alloydb.AlloyDBDriver"));
    }
 }

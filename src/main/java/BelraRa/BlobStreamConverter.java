@@ -6,7 +6,7 @@ class BlobStreamConverter implements gxd {
 
     /**
      * Null stays null, a Blob becomes its binary stream, and any other value is returned as is.
-     * Failures are rethrown as vse.
+     * Failures are rethrown as DriverException.
      */
     @Override
     public Object a(Object id, exd object) throws Exception {
@@ -17,7 +17,7 @@ class BlobStreamConverter implements gxd {
             }
             return id;
         } catch (Exception ex) {
-            throw new vse("Blob2BinaryStreamCast", ex.getMessage());
+            throw new DriverException("Blob2BinaryStreamCast", ex.getMessage());
         }
     }
 }

@@ -12,10 +12,10 @@ public class CsvDataAccess extends nvd {
 	private ffc resolver;
 
 	/**
-	 * Matches the CSVRealDbDataAccess name via yjf.o. Values that yjf.I flags never match.
+	 * Matches the CSVRealDbDataAccess name via TextUtil.equalsText. Values that TextUtil.isEmpty flags never match.
 	 */
 	public static boolean isCsvRealDb(String s) {
-	    return !yjf.I(s) && yjf.o(s, "CSVRealDbDataAccess");
+	    return !TextUtil.isEmpty(s) && TextUtil.equalsText(s, "CSVRealDbDataAccess");
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public class CsvDataAccess extends nvd {
 	}
 
 	@Override
-	public xub[] a(String catalog, String schema, String table, String[] types) throws Exception {
+	public TableInfo[] a(String catalog, String schema, String table, String[] types) throws Exception {
 		return this.delegate.a(catalog, schema, table, types);
 	}
 
@@ -76,7 +76,7 @@ public class CsvDataAccess extends nvd {
 	 * The column argument is not passed on; the delegate always receives null for it.
 	 */
 	@Override
-	public vmb[] a(String catalog, String schema, String table, String column) throws Exception {
+	public ColumnInfo[] a(String catalog, String schema, String table, String column) throws Exception {
 		return this.delegate.a(catalog, schema, table, (String) null);
 	}
 

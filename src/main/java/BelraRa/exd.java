@@ -1,0 +1,7 @@
+package BelraRa;
+
+/**
+ * The context that a value is converted in.
+ */
+public class exd {
+}
