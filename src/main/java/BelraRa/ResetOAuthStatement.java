@@ -18,7 +18,7 @@ public class ResetOAuthStatement extends qqd {
 
       // In CREDENTIALS mode every jwb link in the connection chain is reset in turn. A failure is
       // logged at level 2 and does not stop the remaining links.
-      if (yjf.m(resetInfo.e(), "CREDENTIALS")) {
+      if (TextUtil.equalsText(resetInfo.e(), "CREDENTIALS")) {
          for(xnb connection = this.s(); connection != null; connection = connection.d()) {
             if (connection instanceof jwb) {
                try {
@@ -27,7 +27,7 @@ public class ResetOAuthStatement extends qqd {
                      oauthHandler.b();
                   }
                } catch (Exception e) {
-                  this.b.a(2, jif.g, igd.a("Parameter: {0}", new Object[]{"ResetOAuth failed. Error:" + yjf.a(e)}));
+                  this.b.a(jif.g, TextUtil.format("Parameter: {0}", new Object[]{"ResetOAuth failed. Error:" + TextUtil.errorMessage(e)}), 2);
                }
             }
          }

@@ -105,4 +105,11 @@ class TextUtil {
 		}
 		return result;
 	}
+
+	/**
+	 * An error's message, for log lines.
+	 */
+	public static String errorMessage(Throwable error) {
+		return error.getMessage();
+	}
 }

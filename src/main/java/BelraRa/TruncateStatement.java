@@ -76,11 +76,11 @@ public class TruncateStatement extends wtb {
 	private void parseTableName(eub statement)
 	throws Exception {
 		if (statement.b().a()) {
-			throw statement.a(azc.a("Expected table name but statement ended prematurely."));
+			throw statement.a(TextUtil.format("Expected table name but statement ended prematurely."));
 		}
 		ztb name = opc.c(statement, A());
 		j = name.c();
-		k = ztb.a(name.a(), name.b(), j).a();
+		k = ztb.a(name.d(), name.b(), j).a();
 	}
 	
 	private void parsePartitions(eub statement) 
@@ -119,12 +119,12 @@ public class TruncateStatement extends wtb {
 		// Only Number tokens are accepted. The token is consumed only on success.
 		dub token = statement.b();
 		if (token.a()) {
-			throw statement.a(azc.a("Expected value but statement ended prematurely."));
+			throw statement.a(TextUtil.format("Expected value but statement ended prematurely."));
 		} else if (token.a == avb.Number) {
 			statement.c();
 			return token.b;		
 		} else {
-			throw statement.a(azc.a("Unexpected token encountered: [{0}].", new Object[] { token.b }));			
+			throw statement.a(TextUtil.format("Unexpected token encountered: [{0}].", new Object[] { token.b }));			
 		}
 	}
 }

@@ -10,19 +10,19 @@ public class UseStatement extends wtb {
 		this.database = parser.c().b;
 		// The name must be present and nothing may follow it; otherwise a syntax error is thrown.
 		if (!parser.a() || this.database == null) {
-			throw parser.a(azc.a("Syntax error near [{0}]", new Object[] { parser.e() }));
+			throw parser.a(TextUtil.format("Syntax error near [{0}]", new Object[] { parser.e() }));
 		}
 	}
 
 	/**
-	 * Used only by clone(). a(source) then copies the state, including database.
+	 * Used only by clone(). copyFrom(source) then copies the state, including database.
 	 */
 	private UseStatement(fnb connection) {
 		super(connection);
 	}
 
 	@Override
-	public void a(yob context) throws Exception {
+	public void writeTo(yob context) throws Exception {
 	}
 
 	public String getDatabase() {
@@ -32,13 +32,13 @@ public class UseStatement extends wtb {
 	@Override
 	public Object clone() {
 		UseStatement copy = new UseStatement((fnb) null);
-		copy.a(this);
+		copy.copyFrom(this);
 		return copy;
 	}
 
 	@Override
-	protected void a(wtb source) {
-		super.a(source);
+	protected void copyFrom(wtb source) {
+		super.copyFrom(source);
 		this.database = ((UseStatement) source).database;
 	}
 }

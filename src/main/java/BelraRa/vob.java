@@ -1,0 +1,7 @@
+package BelraRa;
+
+/**
+ * A query that copies itself.
+ */
+public interface vob extends Copyable {
+}
