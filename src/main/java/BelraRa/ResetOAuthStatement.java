@@ -18,7 +18,7 @@ public class ResetOAuthStatement extends qqd {
 
       // In CREDENTIALS mode every jwb link in the connection chain is reset in turn. A failure is
       // logged at level 2 and does not stop the remaining links.
-      if (TextUtil.equalsText(resetInfo.e(), "CREDENTIALS")) {
+      if (TextUtil.equalsIgnoreCase(resetInfo.e(), "CREDENTIALS")) {
          for(xnb connection = this.s(); connection != null; connection = connection.d()) {
             if (connection instanceof jwb) {
                try {
