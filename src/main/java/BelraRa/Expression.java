@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A WHERE condition: a column compared with a value, or the AND of other conditions.
  */
-public class Expression {
+public class Expression implements Copyable {
 	private final String column;
 	private final Operator operator;
 	private final String value;
@@ -41,5 +41,20 @@ public class Expression {
 
 	public List<Expression> getParts() {
 		return this.parts;
+	}
+
+	/**
+	 * A copy holding copies of the parts.
+	 */
+	@Override
+	public Object clone() {
+		if (this.parts.isEmpty()) {
+			return new Expression(this.column, this.operator, this.value);
+		}
+		Expression[] copies = new Expression[this.parts.size()];
+		for (int i = 0; i < copies.length; i++) {
+			copies[i] = (Expression) this.parts.get(i).clone();
+		}
+		return new Expression(copies);
 	}
 }

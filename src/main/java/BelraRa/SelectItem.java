@@ -3,7 +3,7 @@ package BelraRa;
 /**
  * One item of a SELECT list: a name and the alias it is selected under.
  */
-public class SelectItem {
+public class SelectItem implements Copyable, Cloneable {
 	protected String itemName;
 	protected String alias;
 
@@ -21,5 +21,17 @@ public class SelectItem {
 
 	public void setAlias(String alias) {
 		this.alias = alias;
+	}
+
+	/**
+	 * A copy of the same class, name and alias.
+	 */
+	@Override
+	public Object clone() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }

@@ -1,23 +1,23 @@
 package BelraRa;
 
 public class SelectQuery implements vob {
-    private final crb<drb> selection;
-    private csb filter;
+    private final crb<SelectItem> selection;
+    private Expression filter;
 
-    public SelectQuery(crb<drb> selection) {
+    public SelectQuery(crb<SelectItem> selection) {
         this(selection, null);
     }
 
-    public SelectQuery(crb<drb> selection, csb filter) {
+    public SelectQuery(crb<SelectItem> selection, Expression filter) {
         this.selection = selection;
         this.filter = filter;
     }
 
-    public crb<drb> getSelection() {
+    public crb<SelectItem> getSelection() {
         return selection;
     }
 
-    public csb getFilter() {
+    public Expression getFilter() {
         return filter;
     }
 
@@ -29,7 +29,7 @@ public class SelectQuery implements vob {
     public Object clone() {
         SelectQuery query = new SelectQuery((crb) selection.clone());
         if (filter != null) {
-            query.filter = (csb) filter.clone();
+            query.filter = (Expression) filter.clone();
         }
         return query;
     }

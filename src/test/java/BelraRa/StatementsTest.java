@@ -87,6 +87,31 @@ class StatementsTest {
 		assertEquals("Expected [)] but found [].", message("TRUNCATE t WITH (PARTITIONS (1"));
 	}
 
+	@Test
+	void selectQueryClonesItsSelectionAndFilter() {
+		crb<SelectItem> selection = new crb<>();
+		SelectItem id = new ColumnSelectItem("Id");
+		id.setAlias("BrandId");
+		selection.add(id);
+		selection.add(new FunctionSelectItem("COUNT"));
+		Expression name = new Expression("Name", Operator.EQUAL, "x");
+		SelectQuery query = new SelectQuery(selection, new Expression(name));
+
+		SelectQuery copy = (SelectQuery) query.clone();
+		assertNotSame(selection, copy.getSelection());
+		Iterator<SelectItem> items = copy.getSelection().iterator();
+		SelectItem idCopy = items.next();
+		assertNotSame(id, idCopy);
+		assertEquals(ColumnSelectItem.class, idCopy.getClass());
+		assertEquals("Id BrandId", idCopy.getItemName() + " " + idCopy.getAlias());
+		assertEquals(FunctionSelectItem.class, items.next().getClass());
+		Expression part = copy.getFilter().getParts().get(0);
+		assertNotSame(query.getFilter(), copy.getFilter());
+		assertNotSame(name, part);
+		assertEquals("Name EQUAL x", part.getColumn() + " " + part.getOperator() + " " + part.getValue());
+		assertNull(((SelectQuery) new SelectQuery(selection).clone()).getFilter());
+	}
+
 	private static class Link extends jwb {
 		int resets;
 		final boolean fails;
