@@ -96,8 +96,8 @@ public class ConnectionState extends wwb {
 
         // The flag key is looked up in lower case. Only a true value sets it, and it is never
         // cleared here.
-        if (yjf.b((String) configuration.g().get("DriverConfigOnly".toLowerCase()), false)) {
-            this.B().a(true);
+        if (TextUtil.toBoolean((String) configuration.g().get("DriverConfigOnly".toLowerCase()), false)) {
+            this.setDriverConfigOnly(true);
         }
     }
 

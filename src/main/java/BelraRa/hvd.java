@@ -40,6 +40,10 @@ public abstract class hvd extends nvd {
 		return new fqb();
 	}
 
+	/**
+	 * The connection, as a link that holds the database's credentials: resetting them closes it,
+	 * so that the next call connects anew.
+	 */
 	@Override
 	public xnb d() throws Exception {
 		if (this.connection == null) {
@@ -50,7 +54,12 @@ public abstract class hvd extends nvd {
 			info.remove("url");
 			this.connection = this.a(this.p(), url, properties).a(url, info);
 		}
-		return new xnb(null);
+		return new jwb(null) {
+			@Override
+			public void b() throws Exception {
+				T_();
+			}
+		};
 	}
 
 	@Override

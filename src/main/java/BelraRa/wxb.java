@@ -54,7 +54,7 @@ public class wxb extends hvd {
 			for (File file : files()) {
 				this.run("SET @f = ?", file.getPath());
 				this.run("SET @o = ?", this.options);
-				this.connection.createStatement().execute("CREATE TABLE " + quote(file.getName().substring(0, file.getName().length() - 4)) + " AS SELECT * FROM CSVREAD(@f, NULL, @o)");
+				this.run("CREATE TABLE " + quote(file.getName().substring(0, file.getName().length() - 4)) + " AS SELECT * FROM CSVREAD(@f, NULL, @o)");
 			}
 		}
 		return link;

@@ -1,0 +1,7 @@
+package BelraRa;
+
+/**
+ * The fhc of a ConnectionState.
+ */
+public class nqd extends fhc {
+}
