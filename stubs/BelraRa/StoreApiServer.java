@@ -1,0 +1,212 @@
+package BelraRa;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Stands in for the store's REST API (https://api.bigcommerce.com): a JDK HTTP server on
+ * 127.0.0.1 that answers from records held in memory, seeded from stubs/store-api-seed.json.
+ * Paths are /stores/{storeId}/v2|v3/{collection}[/{id}|/count]; v3 answers carry "data" and
+ * "meta.pagination", v2 answers are plain arrays (204 when empty). Query: limit, page, "field:in"
+ * and "field=value"; include, include_fields, sort and direction are accepted and ignored.
+ * Start: java BelraRa.StoreApiServer [port] [seed file].
+ */
+public class StoreApiServer {
+	private static final ObjectMapper JSON = new ObjectMapper();
+	private static final List<String> IGNORED = Arrays.asList("limit", "page", "include", "include_fields", "sort", "direction");
+	private static HttpServer server;
+	/** Store ids that exist. */
+	private static final List<String> stores = new ArrayList<String>();
+	/** Records by collection path, such as "v3/catalog/brands" or "v2/coupons". */
+	private static final Map<String, List<ObjectNode>> records = new LinkedHashMap<String, List<ObjectNode>>();
+
+	public static void main(String[] args) throws IOException {
+		start(args.length > 0 ? Integer.parseInt(args[0]) : 8089, args.length > 1 ? args[1] : "stubs/store-api-seed.json");
+		System.out.println("Store API replacement on http://127.0.0.1:" + server.getAddress().getPort());
+	}
+
+	/** Starts the server on 127.0.0.1 (port 0 picks a free one) with the default seed file. */
+	public static int start(int port) throws IOException {
+		return start(port, "stubs/store-api-seed.json");
+	}
+
+	public static synchronized int start(int port, String seedFile) throws IOException {
+		stop();
+		JsonNode seed = JSON.readTree(new File(seedFile));
+		stores.clear();
+		seed.get("stores").forEach(s -> stores.add(s.asText()));
+		records.clear();
+		for (Map.Entry<String, JsonNode> collection : seed.get("records").properties()) {
+			List<ObjectNode> list = new ArrayList<ObjectNode>();
+			collection.getValue().forEach(r -> list.add((ObjectNode) r));
+			records.put(collection.getKey(), list);
+		}
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", StoreApiServer::handle);
+		server.start();
+		return server.getAddress().getPort();
+	}
+
+	public static synchronized void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+	}
+
+	private static void handle(HttpExchange exchange) throws IOException {
+		try {
+			String[] parts = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
+			if (parts.length < 4 || !parts[0].equals("stores") || !stores.contains(parts[1])) {
+				send(exchange, 404, error(404, "Store not found"));
+				return;
+			}
+			String version = parts[2];
+			String rest = String.join("/", Arrays.copyOfRange(parts, 3, parts.length));
+			Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+			if (!exchange.getRequestMethod().equals("GET")) {
+				send(exchange, 405, error(405, "Method not allowed"));
+				return;
+			}
+			String last = parts[parts.length - 1];
+			String parent = version + "/" + rest.substring(0, Math.max(0, rest.length() - last.length() - 1));
+			if (records.containsKey(version + "/" + rest)) {
+				list(exchange, version, records.get(version + "/" + rest), query);
+			} else if (last.equals("count") && records.containsKey(parent)) {
+				ObjectNode count = JSON.createObjectNode();
+				count.put("count", filter(records.get(parent), query).size());
+				send(exchange, 200, count);
+			} else if (records.containsKey(parent)) {
+				List<ObjectNode> found = filter(records.get(parent), Map.of("id", last));
+				if (found.isEmpty()) {
+					send(exchange, 404, error(404, "The requested resource was not found."));
+				} else if (version.equals("v3")) {
+					ObjectNode body = JSON.createObjectNode();
+					body.set("data", found.get(0));
+					body.putObject("meta");
+					send(exchange, 200, body);
+				} else {
+					send(exchange, 200, found.get(0));
+				}
+			} else {
+				send(exchange, 404, error(404, "The requested resource was not found."));
+			}
+		} catch (RuntimeException e) {
+			send(exchange, 400, error(400, String.valueOf(e.getMessage())));
+		}
+	}
+
+	/** One page of a collection: limit (default 50, at most 250) and page (from 1). */
+	private static void list(HttpExchange exchange, String version, List<ObjectNode> all, Map<String, String> query) throws IOException {
+		List<ObjectNode> matches = filter(all, query);
+		int limit = Math.min(250, Integer.parseInt(query.getOrDefault("limit", "50")));
+		int page = Integer.parseInt(query.getOrDefault("page", "1"));
+		if (limit < 1 || page < 1)
+			throw new IllegalArgumentException("limit and page must be positive");
+		int from = Math.min(matches.size(), (page - 1) * limit);
+		List<ObjectNode> slice = matches.subList(from, Math.min(matches.size(), from + limit));
+		ArrayNode data = JSON.createArrayNode();
+		slice.forEach(data::add);
+		if (!version.equals("v3")) {
+			if (slice.isEmpty()) {
+				exchange.sendResponseHeaders(204, -1);
+				exchange.close();
+			} else {
+				send(exchange, 200, data);
+			}
+			return;
+		}
+		int totalPages = (matches.size() + limit - 1) / limit;
+		ObjectNode body = JSON.createObjectNode();
+		body.set("data", data);
+		ObjectNode pagination = body.putObject("meta").putObject("pagination");
+		pagination.put("total", matches.size());
+		pagination.put("count", slice.size());
+		pagination.put("per_page", limit);
+		pagination.put("current_page", page);
+		pagination.put("total_pages", totalPages);
+		ObjectNode links = pagination.putObject("links");
+		if (page > 1)
+			links.put("previous", pageLink(query, page - 1, limit));
+		links.put("current", pageLink(query, page, limit));
+		if (page < totalPages)
+			links.put("next", pageLink(query, page + 1, limit));
+		send(exchange, 200, body);
+	}
+
+	/** The query string of another page, keeping the request's other parameters. */
+	private static String pageLink(Map<String, String> query, int page, int limit) {
+		StringBuilder link = new StringBuilder("?page=" + page + "&limit=" + limit);
+		query.forEach((k, v) -> {
+			if (!k.equals("page") && !k.equals("limit"))
+				link.append('&').append(k).append('=').append(URLEncoder.encode(v, StandardCharsets.UTF_8));
+		});
+		return link.toString();
+	}
+
+	/** Records matching every "field:in=a,b" and "field=value" parameter; other keys are ignored. */
+	private static List<ObjectNode> filter(List<ObjectNode> all, Map<String, String> query) {
+		List<ObjectNode> result = new ArrayList<ObjectNode>();
+		for (ObjectNode record : all) {
+			boolean match = true;
+			for (Map.Entry<String, String> q : query.entrySet()) {
+				String key = q.getKey();
+				if (IGNORED.contains(key) || (key.contains(":") && !key.endsWith(":in")))
+					continue;
+				JsonNode value = record.get(key.endsWith(":in") ? key.substring(0, key.length() - 3) : key);
+				List<String> wanted = key.endsWith(":in") ? Arrays.asList(q.getValue().split(",")) : List.of(q.getValue());
+				match &= value != null && wanted.contains(value.asText());
+			}
+			if (match)
+				result.add(record);
+		}
+		return result;
+	}
+
+	private static Map<String, String> parseQuery(String rawQuery) {
+		Map<String, String> query = new LinkedHashMap<String, String>();
+		if (rawQuery != null) {
+			for (String pair : rawQuery.split("&")) {
+				if (pair.isEmpty())
+					continue;
+				int eq = pair.indexOf('=');
+				String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+				query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+			}
+		}
+		return query;
+	}
+
+	private static ObjectNode error(int status, String title) {
+		ObjectNode body = JSON.createObjectNode();
+		body.put("status", status);
+		body.put("title", title);
+		return body;
+	}
+
+	private static void send(HttpExchange exchange, int status, JsonNode body) throws IOException {
+		byte[] bytes = JSON.writeValueAsBytes(body);
+		exchange.getResponseHeaders().set("Content-Type", "application/json");
+		exchange.sendResponseHeaders(status, bytes.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+}
