@@ -10,10 +10,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Reads a table from a JSON feed: initialize takes the parts the context holds, prepare (in the
- * subclass) sets url and rootPath, and read fetches url and every page after it, turns each page
- * into rows through columnMapping and hands each row to processRow and onRowRead. processRow
- * passes the row on to the context's rows.
+ * Reads a table from a JSON feed: initialize takes the parts the context holds and the table's
+ * catalog entry; read calls prepare (in the subclass: sets url and rootPath), fetches url and every
+ * page after it, turns each page into rows through columnMapping and hands each row to processRow
+ * and onRowRead. processRow passes the row on to the context's rows.
  */
 public class JsonFeedReader {
 	private static final ObjectMapper JSON = new ObjectMapper();
@@ -51,6 +51,7 @@ public class JsonFeedReader {
 		this.urlBuilder = (RestRequestBuilder) componentContext.lookup("urlbuilder");
 		this.startPage = (String) componentContext.lookup("startpage");
 		this.pages = (PageProvider) componentContext.lookup("pageprovider");
+		this.resource = ProviderUtils.resolveTable(null, this.resourceName);
 		this.baseUrl = this.properties.getOrigin() + "/stores/" + this.properties.getProperty("storeId");
 	}
 
@@ -58,6 +59,7 @@ public class JsonFeedReader {
 	}
 
 	public void read() throws DriverException {
+		prepare();
 		String next = this.url;
 		while (next != null) {
 			this.document = fetch(next);
