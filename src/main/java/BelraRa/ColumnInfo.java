@@ -58,4 +58,18 @@ public class ColumnInfo {
 	private static String plainKey(String key) {
 		return TextUtil.toLowerRoot(key.startsWith("other:") ? key.substring(6) : key);
 	}
+
+	/**
+	 * Whether the query being read filters on this column; set by whoever hands the fields in.
+	 */
+	private boolean filter;
+
+	public boolean hasFilter() {
+		return this.filter;
+	}
+
+	public ColumnInfo setFilter(boolean filter) {
+		this.filter = filter;
+		return this;
+	}
 }

@@ -1,5 +1,7 @@
 package BelraRa;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -20,5 +22,20 @@ public class TableMetadata {
 	 */
 	public ColumnInfo getColumn(String name) {
 		return this.columns.get(name);
+	}
+
+	/**
+	 * The columns in name order.
+	 */
+	public List<ColumnInfo> all() {
+		return new ArrayList<ColumnInfo>(this.columns.values());
+	}
+
+	public int count() {
+		return this.columns.size();
+	}
+
+	public ColumnInfo get(int index) {
+		return all().get(index);
 	}
 }
