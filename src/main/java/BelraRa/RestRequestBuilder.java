@@ -152,6 +152,7 @@ public abstract class RestRequestBuilder {
 			matcher.appendReplacement(path, Matcher.quoteReplacement(encode(params.get(matcher.group(1)).getValue(), encodeValues)));
 		}
 		matcher.appendTail(path);
+		this.pagingDisabled = template.endsWith("{id}");
 		if (appendURLParams || (addAllIfNoSpecialFilter && filled == 0)) {
 			StringBuilder query = new StringBuilder();
 			for (String key : new TreeSet<String>(params.keySet())) {
@@ -173,6 +174,15 @@ public abstract class RestRequestBuilder {
 			return value;
 		}
 		return URLEncoder.encode(value, StandardCharsets.UTF_8).replace("%2C", ",");
+	}
+
+	/**
+	 * Set by composePath: the path is one record's ("{id}" filled in), so the answer has no pages.
+	 */
+	private boolean pagingDisabled;
+
+	public boolean isPagingDisabled() {
+		return this.pagingDisabled;
 	}
 
 	/**

@@ -13,14 +13,15 @@ public class TempTableStore {
 	private final Map<String, List<DataRow>> tables = new TreeMap<String, List<DataRow>>(String.CASE_INSENSITIVE_ORDER);
 
 	public void addRow(String table, DataRow row) {
-		this.tables.computeIfAbsent(table, name -> new ArrayList<DataRow>()).add(row);
+		this.tables.computeIfAbsent(ztb.b(table).a(), name -> new ArrayList<DataRow>()).add(row);
 	}
 
 	/**
-	 * The rows of the table, in the order added; null when there is no such table.
+	 * The rows of the table, in the order added; null when there is no such table. "X#TEMP" and
+	 * "[X#TEMP]" name one table.
 	 */
 	public DataRow[] getRows(String table) {
-		List<DataRow> rows = this.tables.get(table);
+		List<DataRow> rows = this.tables.get(ztb.b(table).a());
 		return rows == null ? null : rows.toArray(new DataRow[0]);
 	}
 

@@ -257,6 +257,13 @@ class TextUtil {
 	}
 
 	/**
+	 * An error's message, for log lines.
+	 */
+	public static String errorMessage(Throwable error) {
+		return error.getMessage();
+	}
+
+	/**
 	 * Keeps the paths where an error answer's message and code are read, comma-separated in the
 	 * settings "ErrorMessagePaths" and "ErrorCodePaths".
 	 */

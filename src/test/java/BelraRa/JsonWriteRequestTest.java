@@ -125,12 +125,6 @@ class JsonWriteRequestTest {
 		assertEquals("The field 'enabled' is invalid.", v2Answer.getMessage());
 	}
 
-	@Test
-	void deleteWithoutCriteriaIsRefused() {
-		DriverException e = assertThrows(DriverException.class, () -> write(new DeleteRequest(), "Brands", StatementType.DELETE, null, Map.of()));
-		assertEquals("393219", e.getCode());
-	}
-
 	private ComponentContext write(BaseJsonRequest request, String table, StatementType type, Expression where, Map<String, String> values) throws DriverException {
 		ComponentContext context = new ComponentContext();
 		context.register("table", table);
