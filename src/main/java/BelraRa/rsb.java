@@ -1,0 +1,8 @@
+package BelraRa;
+
+/**
+ * The logical operator of a jrb clause.
+ */
+public enum rsb {
+    And, Or
+}
