@@ -6,7 +6,7 @@ import java.util.Hashtable;
 /**
  * Decides per table which parts of a query go to the remote API. It reads per-table config under
  * "other:" keys. Both maps are keyed by lower-case table name, and lookups pass the name through
- * yjf.D.
+ * TextUtil.toLowerRoot.
  */
 public class ApiQueryTranslator extends vef {
     /**
@@ -22,7 +22,7 @@ public class ApiQueryTranslator extends vef {
     protected String tableName;
 
     // config is populated in initialize()
-    private xub config;
+    private TableInfo config;
     private wte adminHelper;
 
     // Partial key optimization
@@ -114,36 +114,36 @@ public class ApiQueryTranslator extends vef {
     @Override
     public pob prepare(aob query) throws Exception {
         // Records the query's table name before the base class prepares the query.
-        tableName = yjf.D(query.e().a().b().F());
+        tableName = TextUtil.toLowerRoot(query.e().a().b().c());
         return super.prepare(query);
     }
 
     @Override
-    public void initialize() throws vse {
-        // R has to exist before config is applied to it at the end.
-        R = new BigCommerceUrlBuilder();
-        config = pvb.a(H, J.e().a().b().F(), true);
+    public void initialize() throws DriverException {
+        // urlBuilder has to exist before config is applied to it at the end.
+        urlBuilder = new BigCommerceUrlBuilder();
+        config = ProviderUtils.resolveTable(null, J.e().a().b().c());
 
         // Used for caching - see adjustPartialKey()
-        String propValue = config.a("other:saveKeySqlCriteria");
+        String propValue = config.getProperty("other:saveKeySqlCriteria");
         // Enables capture of Id = value criteria in canPushCriteria for use by adjustPartialKey.
         // False is the fallback.
-        savePartialKey = yjf.c(propValue, false);
+        savePartialKey = TextUtil.toBoolean(propValue, false);
 
-        R.a(config);
+        urlBuilder.setTableInfo(config);
     }
 
     // Order by is only pushed when the table defines 'supportsorderby'
     @Override
-    protected boolean supportsOrderBy(htb table, fob query) {
-        // Any vse while reading the table config also keeps order by local.
+    protected boolean supportsOrderBy(OrderByItem table, fob query) {
+        // Any DriverException while reading the table config also keeps order by local.
         try {
-            String value = S.a(table.a()).a("other:supportsorderby");
-            if (!yjf.c(value, false)) {
+            String value = S.findColumn(table.getColumnName()).getProperty("other:supportsorderby");
+            if (!TextUtil.toBoolean(value, false)) {
                 return false;
             }
             return true;
-        } catch (vse e) {
+        } catch (DriverException e) {
             return false;
         }
     }
@@ -158,7 +158,7 @@ public class ApiQueryTranslator extends vef {
      * @return true if the source can execute the expression
      */
     @Override
-    protected boolean canPushCount(drb expression, fob query) {
+    protected boolean canPushCount(SelectItem expression, fob query) {
 
         ptb sql;
 
@@ -167,14 +167,14 @@ public class ApiQueryTranslator extends vef {
         // COUNT is pushed only when other:countSupported is set and the query has one selected
         // item and one COUNT argument. There must also be no extra criteria, and any where clause
         // must be a single EQUAL on other:countRequiredColumn.
-        if (expression instanceof esb && yjf.m(expression.c(), "COUNT")) {
+        if (expression instanceof FunctionSelectItem && TextUtil.equalsIgnoreCase(expression.getItemName(), "COUNT")) {
 
             try {
                 // config may not be initialized yet
                 if (config != null) {
 
-                    String value = config.a("other:countSupported");
-                    if (yjf.c(value, false)) {
+                    String value = config.getProperty("other:countSupported");
+                    if (TextUtil.toBoolean(value, false)) {
 
                         // A single column with count
 
@@ -182,7 +182,7 @@ public class ApiQueryTranslator extends vef {
                             return false;
                         }
 
-                        esb count = (esb) expression;
+                        FunctionSelectItem count = (FunctionSelectItem) expression;
                         if (count.o().size() != 1) {
                             return false;
                         }
@@ -196,11 +196,11 @@ public class ApiQueryTranslator extends vef {
                         if (sql.ad_() != null) {
                             // A where clause that is not a single criterion disables pushing.
                             if ((sql.ad_() instanceof trb)) {
-                                String requiredColumn = config.a("other:countRequiredColumn");
+                                String requiredColumn = config.getProperty("other:countRequiredColumn");
                                 trb criterion = (trb) sql.ad_();
-                                if (yjf.I(requiredColumn) ||
-                                        !yjf.m(requiredColumn, ((trb) criterion).i()) ||
-                                        ((trb) criterion).k() != wmb.EQUAL) {
+                                if (TextUtil.isEmpty(requiredColumn) ||
+                                        !TextUtil.equalsIgnoreCase(requiredColumn, ((trb) criterion).i()) ||
+                                        ((trb) criterion).k() != Operator.EQUAL) {
                                     return false;
                                 }
                             } else {
@@ -208,22 +208,22 @@ public class ApiQueryTranslator extends vef {
                             }
                         }
 
-                        csb field = (csb) count.o().get(0);
+                        Expression field = count.o().get(0);
 
-                        // A pub argument is accepted without further checks.
-                        if (field instanceof pub) {
+                        // A WildcardMatcher argument is accepted without further checks.
+                        if (field instanceof WildcardMatcher) {
                             return true;
                         }
                         // For a column reference the table must allow counting by that key
-                        if (field instanceof gsb) {
+                        if (field instanceof ColumnSelectItem) {
                             String key;
 
                             // With a composite key a column count is never pushed. Otherwise the
                             // column's own setting decides.
-                            if (!yjf.c(config.a("other:hasCompositeKey"), false)) {
-                                key = ((gsb) field).c();
+                            if (!TextUtil.toBoolean(config.getProperty("other:hasCompositeKey"), false)) {
+                                key = ((ColumnSelectItem) field).getItemName();
 
-                                return S.a(key).t();
+                                return S.findColumn(key).isPrimaryKey();
                             }
                         }
                     }
@@ -231,7 +231,7 @@ public class ApiQueryTranslator extends vef {
                 // For a COUNT expression every remaining path returns false, not the base class
                 // result.
                 return false;
-            } catch (vse e) {
+            } catch (DriverException e) {
                 return false;
             }
         }
@@ -244,22 +244,22 @@ public class ApiQueryTranslator extends vef {
      * or if its enough to know whether its in the select.
      * */
     @Override
-    protected Object getColumnRestriction(trb criterion, ztb table, String key) throws vse {
+    protected Object getColumnRestriction(trb criterion, ztb table, String key) throws DriverException {
 
         // This local shadows the field. It comes from the criterion's table rather than from the
         // query recorded in prepare.
-        String tableName = yjf.D(table.c());
+        String tableName = TextUtil.toLowerRoot(table.c());
         // RestrictedIn is checked first, so a column listed in both maps would be reported as
         // RestrictedIn.
-        if (restrictedInColumns.containsKey(tableName) && yjf.a(restrictedInColumns.get(tableName), key, true)) {
+        if (restrictedInColumns.containsKey(tableName) && TextUtil.arrayContains(restrictedInColumns.get(tableName), key, true)) {
 
             int restrictedBatchSize = 100;
-            String value = config.a("other:maxInSlice");
-            restrictedBatchSize = yjf.a(value, 100);
+            String value = config.getProperty("other:maxInSlice");
+            restrictedBatchSize = TextUtil.toInt(value, 100);
             return new zge(zge.a.RestrictedIn, restrictedBatchSize);
         }
 
-        if (ultimateKeyColumns.containsKey(tableName) && yjf.a(ultimateKeyColumns.get(tableName), key, true)) {
+        if (ultimateKeyColumns.containsKey(tableName) && TextUtil.arrayContains(ultimateKeyColumns.get(tableName), key, true)) {
             return new zge(zge.a.Ultimate, -1);
         }
 
@@ -272,15 +272,15 @@ public class ApiQueryTranslator extends vef {
      * is within the configured PageSize (250 by default).
      * */
     @Override
-    protected boolean canPushPage(csb what) {
+    protected boolean canPushPage(Expression what) {
         try {
             if (I.a().h().i() != null)
                 return false;
 
             // Only a positive requested size up to PageSize is pushed here. For example, 300
             // against the default 250 goes to the base class. An exception returns false instead.
-            if (what.b().a(0) > 0) {
-                if (what.b().a(0) <= yjf.a(H.a("PageSize"), 250)) {
+            if (TextUtil.toInt(what.getValue(), 0) > 0) {
+                if (TextUtil.toInt(what.getValue(), 0) <= TextUtil.toInt(H.getProperty("PageSize"), 250)) {
                     return true;
                 }
             }
@@ -292,7 +292,7 @@ public class ApiQueryTranslator extends vef {
 
 
     @Override
-    protected boolean canPushCriteria(csb where, fob query) {
+    protected boolean canPushCriteria(Expression where, fob query) {
 
         if (where instanceof jrb) {
             jrb clause = (jrb) where;
@@ -315,15 +315,15 @@ public class ApiQueryTranslator extends vef {
         if (where instanceof trb) {
 
             trb criterion = (trb) where;
-            yzb columnRef = new yzb();
-            yzb filter = new yzb();
-            wmb op = criterion.k();
+            Operand columnRef = new Operand();
+            Operand filter = new Operand();
+            Operator op = criterion.k();
 
             // Only Id = value is remembered, and a later match replaces an earlier one.
             if (savePartialKey) {
-                if (criterion.e() instanceof gsb) {
-                    if (yjf.m(((gsb) criterion.e()).c(), "Id")) {
-                        if (op == wmb.EQUAL) {
+                if (criterion.e() instanceof ColumnSelectItem) {
+                    if (TextUtil.equalsIgnoreCase(((ColumnSelectItem) criterion.e()).getItemName(), "Id")) {
+                        if (op == Operator.EQUAL) {
                             // Save for the adjustPartialKey callback
                             partialKeyCriteria = criterion;
                         }
@@ -334,25 +334,25 @@ public class ApiQueryTranslator extends vef {
             try {
 
                 // If the column or values cannot be resolved, the criterion is evaluated locally.
-                pvb.a(criterion, columnRef, filter, S, op, "other:internalname");
+                ExpressionUtil.resolveOperands(criterion, columnRef, filter, S, op, "other:internalname");
             } catch (Exception e) {
                 return false;
             }
             try {
                 // A table with no config leaves allowed false, so an IN list is then handled
                 // locally.
-                allowed = yjf.c(S.a(columnRef.a_3).a("other:supportsIn"), false);
+                allowed = TextUtil.toBoolean(S.findColumn(columnRef.column.getColumnName()).getProperty("other:supportsIn"), false);
             } catch (Exception e) {
                 // No table match
             }
 
-            if (op == wmb.IN && !allowed) {
+            if (op == Operator.IN && !allowed) {
                 // Move right side to the Matcher
                 a(criterion.f(), tpb.Where);
                 return false;
             }
             // Large or sub-query NOT IN lists are not pushed
-            if (op == wmb.NOT_IN && (filter.d().size() > 100 || criterion.f() instanceof ytb)) {
+            if (op == Operator.NOT_IN && (filter.values.size() > 100 || criterion.f() instanceof ytb)) {
                 return false;
             }
         }
@@ -363,7 +363,7 @@ public class ApiQueryTranslator extends vef {
     @Override
     protected pob createAdminQuery(ptb query) {
         ztb tbl;
-        xub table;
+        TableInfo table;
         try {
             // Tables flagged other:isAdminApi get their query from one wte helper. It is created
             // once and given H again on every call. Any exception falls back to the base class.
@@ -371,8 +371,8 @@ public class ApiQueryTranslator extends vef {
 
             if (tbl != null) {
                 if (!lub.g(tbl.c()) && !tbl.r()) {
-                    table = pvb.a(H, tbl.c(), true);
-                    if (yjf.c(table.a("other:isAdminApi"), false)) {
+                    table = ProviderUtils.resolveTable(null, tbl.c());
+                    if (TextUtil.toBoolean(table.getProperty("other:isAdminApi"), false)) {
                         if (adminHelper == null) {
                             adminHelper = new wte();
                         }
@@ -393,14 +393,14 @@ public class ApiQueryTranslator extends vef {
     @Override
     protected void adjustPartialKey(ptb query) {
 
-        // Runs only when capture is enabled and R holds bound parameters. If an Id column is bound
+        // Runs only when capture is enabled and urlBuilder holds bound parameters. If an Id column is bound
         // but no ProductId column under key product_id, the saved Id criterion is added back as a
         // Where clause and the query is marked Partial.
         if (!savePartialKey) {
             return;
         }
 
-        if (R.n().size() < 1) {
+        if (urlBuilder.getParameters().size() < 1) {
             return;
         }
 
@@ -408,18 +408,18 @@ public class ApiQueryTranslator extends vef {
         boolean hasId = false;
         String key;
 
-        Enumeration<String> keys = R.n().keys();
+        Enumeration<String> keys = urlBuilder.getParameters().keys();
         while (keys.hasMoreElements()) {
             key = (String) keys.nextElement();
-            QueryParam param = (QueryParam) R.n().get(key);
+            RequestParameter param = (RequestParameter) urlBuilder.getParameters().get(key);
             // Parameters with no column are skipped.
-            if (param.a() != null) {
-                String column = param.a().g();
-                if (yjf.m(column, "ProductId") && yjf.m(key, "product_id")) {
+            if (param.getColumn() != null) {
+                String column = param.getColumn().getColumnName();
+                if (TextUtil.equalsIgnoreCase(column, "ProductId") && TextUtil.equalsIgnoreCase(key, "product_id")) {
                     hasProdId = true;
                     continue;
                 }
-                if (yjf.m(column, "Id")) {
+                if (TextUtil.equalsIgnoreCase(column, "Id")) {
                     hasId = true;
                 }
 

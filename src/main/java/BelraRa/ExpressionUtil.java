@@ -39,4 +39,27 @@ public class ExpressionUtil {
 		}
 		return false;
 	}
+
+	/**
+	 * Fills the two operands of a criterion: the column (its text the column's property named by
+	 * nameProperty) and the value, a list for IN and NOT IN. A column the table does not have, or a
+	 * sub-query, throws.
+	 */
+	public static void resolveOperands(trb criterion, Operand column, Operand value, TableMetadata columns, Operator operator, String nameProperty) throws DriverException {
+		ColumnInfo info = columns.findColumn(criterion.i());
+		column.column = info;
+		column.text = info.getProperty(nameProperty);
+		Expression right = criterion.f();
+		if (right instanceof ytb) {
+			throw ErrorFactory.create(0x60004, ErrorSource.SQL, "A sub-query has no values to send");
+		}
+		if (operator == Operator.IN || operator == Operator.NOT_IN) {
+			value.values = new java.util.ArrayList<String>();
+			for (Expression item : right.getValue() != null ? java.util.Collections.singletonList(right) : right.getParts()) {
+				value.values.add(item.getValue());
+			}
+		} else {
+			value.text = right.getValue();
+		}
+	}
 }

@@ -7,4 +7,13 @@ public class FunctionSelectItem extends SelectItem {
 	public FunctionSelectItem(String functionName) {
 		super(functionName);
 	}
+
+	private final java.util.List<Expression> arguments = new java.util.ArrayList<Expression>();
+
+	/**
+	 * The function's arguments, such as the column or "*" of COUNT.
+	 */
+	public java.util.List<Expression> o() {
+		return this.arguments;
+	}
 }

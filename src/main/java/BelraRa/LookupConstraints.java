@@ -22,61 +22,61 @@ public class LookupConstraints extends agf
 	 */
 	@Override
 	public ArrayList<g> buildConstraints(String tableName)
-	throws vse
+	throws DriverException
 	{
 		ArrayList<g> list = new ArrayList();
-		if(yjf.m(tableName, "ProductCustomFieldsLocales") || yjf.m(tableName, "ProductVariantValuesForLocale") || yjf.m(tableName, "ProductModifierOptionsLocales"))
+		if(TextUtil.equalsIgnoreCase(tableName, "ProductCustomFieldsLocales") || TextUtil.equalsIgnoreCase(tableName, "ProductVariantValuesForLocale") || TextUtil.equalsIgnoreCase(tableName, "ProductModifierOptionsLocales"))
         {
             // Locale child rows are tied to the product, locale and channel triples in
             // ProductBasicInformationLocales. addCompositeLookup decides which of the three
             // columns stay free.
             addCompositeLookup(list, "productid", "localeid", "channelid", "productid", "localeid", "channelid", "ProductBasicInformationLocales");
         } else
-        if(yjf.m(tableName, "ProductBasicInformationLocales") || yjf.m(tableName, "ProductImageLocales") || yjf.m(tableName, "ProductPreOrderSettingsLocales") || yjf.m(tableName, "ProductSeoInformationLocales") || yjf.m(tableName, "ProductStoreFrontLocales") || yjf.m(tableName, "ProductUrlLocales") || yjf.m(tableName, "SharedProductModifierOptionsLocale") || yjf.m(tableName, "SharedVariantOptionsLocale"))
+        if(TextUtil.equalsIgnoreCase(tableName, "ProductBasicInformationLocales") || TextUtil.equalsIgnoreCase(tableName, "ProductImageLocales") || TextUtil.equalsIgnoreCase(tableName, "ProductPreOrderSettingsLocales") || TextUtil.equalsIgnoreCase(tableName, "ProductSeoInformationLocales") || TextUtil.equalsIgnoreCase(tableName, "ProductStoreFrontLocales") || TextUtil.equalsIgnoreCase(tableName, "ProductUrlLocales") || TextUtil.equalsIgnoreCase(tableName, "SharedProductModifierOptionsLocale") || TextUtil.equalsIgnoreCase(tableName, "SharedVariantOptionsLocale"))
 		{
             addLookup(list, "channelid", "localeid", "inputchannelid", "code", "Locales");
 		} else
-        if(yjf.m(tableName, "Locales") && !d.b("inputchannelid"))
+        if(TextUtil.equalsIgnoreCase(tableName, "Locales") && !d.b("inputchannelid"))
         {
             list.add(new g("InputChannelId", "Channels", "Id"));
         } else
-        if(yjf.m(tableName, "ShippingMethods") && !d.b("zoneid"))
+        if(TextUtil.equalsIgnoreCase(tableName, "ShippingMethods") && !d.b("zoneid"))
         {
             list.add(new g("ZoneId", "ShippingZones", "Id"));
         } else
-        if(!yjf.m(tableName, "ProductOptions") && !yjf.m(tableName, "ProductVariantValues") && !yjf.m(tableName, "productrules") && !yjf.m(tableName, "ProductMetafields") && (!yjf.m(tableName, "ProductTaxProperties") || d.b("productid")))
+        if(!TextUtil.equalsIgnoreCase(tableName, "ProductOptions") && !TextUtil.equalsIgnoreCase(tableName, "ProductVariantValues") && !TextUtil.equalsIgnoreCase(tableName, "productrules") && !TextUtil.equalsIgnoreCase(tableName, "ProductMetafields") && (!TextUtil.equalsIgnoreCase(tableName, "ProductTaxProperties") || d.b("productid")))
         {
-            if(!yjf.m(tableName, "OrderCoupons") && !yjf.m(tableName, "OrderItems") && !yjf.m(tableName, "OrderMessages") && !yjf.m(tableName, "ordershipments") && !yjf.m(tableName, "ordershippingaddresses") && !yjf.m(tableName, "OrderTaxes") && !yjf.m(tableName, "shipmentitems") && !yjf.m(tableName, "OrderItemOptionValues") && !yjf.m(tableName, "Transactions") && (!yjf.m(tableName, "Pickup") || d.b("orderid")))
+            if(!TextUtil.equalsIgnoreCase(tableName, "OrderCoupons") && !TextUtil.equalsIgnoreCase(tableName, "OrderItems") && !TextUtil.equalsIgnoreCase(tableName, "OrderMessages") && !TextUtil.equalsIgnoreCase(tableName, "ordershipments") && !TextUtil.equalsIgnoreCase(tableName, "ordershippingaddresses") && !TextUtil.equalsIgnoreCase(tableName, "OrderTaxes") && !TextUtil.equalsIgnoreCase(tableName, "shipmentitems") && !TextUtil.equalsIgnoreCase(tableName, "OrderItemOptionValues") && !TextUtil.equalsIgnoreCase(tableName, "Transactions") && (!TextUtil.equalsIgnoreCase(tableName, "Pickup") || d.b("orderid")))
             {
-                if(!yjf.m(tableName, "ChannelListings") && (!yjf.m(tableName, "ChannelMetafields") || d.b("channelid")))
+                if(!TextUtil.equalsIgnoreCase(tableName, "ChannelListings") && (!TextUtil.equalsIgnoreCase(tableName, "ChannelMetafields") || d.b("channelid")))
                 {
-                    if(!yjf.m(tableName, "TaxCustomers") && (!yjf.m(tableName, "CustomerMetafields") || d.b("customerid")))
+                    if(!TextUtil.equalsIgnoreCase(tableName, "TaxCustomers") && (!TextUtil.equalsIgnoreCase(tableName, "CustomerMetafields") || d.b("customerid")))
                     {
-                            if(yjf.m(tableName, "SiteRoutes") && !d.b("siteid"))
+                            if(TextUtil.equalsIgnoreCase(tableName, "SiteRoutes") && !d.b("siteid"))
                             {
                                 list.add(new g("siteid", "Sites", "Id"));
                             } else
-                            if(yjf.m(tableName, "CouponCodes") && !d.b("promotionid"))
+                            if(TextUtil.equalsIgnoreCase(tableName, "CouponCodes") && !d.b("promotionid"))
                             {
                                 // Only promotions with RedemptionType COUPON are offered as
                                 // parents.
                                 list.add(new g("promotionid", "Promotions", "Id", "WHERE RedemptionType = 'COUPON'"));
                             } else
-                            if(yjf.m(tableName, "PriceListRecords") && !d.b("pricelistid"))
+                            if(TextUtil.equalsIgnoreCase(tableName, "PriceListRecords") && !d.b("pricelistid"))
                             {
                                 list.add(new g("pricelistid", "PriceLists", "id"));
                             } else
-                            if(yjf.m(tableName, "PaymentMethods") && !d.b("orderid") && !d.b("checkoutid"))
+                            if(TextUtil.equalsIgnoreCase(tableName, "PaymentMethods") && !d.b("orderid") && !d.b("checkoutid"))
                             {
                                 // Applies only when both orderid and checkoutid fail d.b. Only
                                 // incomplete orders are looked up.
                                 list.add(new g("OrderId", "Orders", "Id", "WHERE status = 'Incomplete'"));
                             } else
-                            if(yjf.m(tableName, "ProductOptionValues"))
+                            if(TextUtil.equalsIgnoreCase(tableName, "ProductOptionValues"))
                             {
                                 addLookup(list, "productid", "optionid", "productid", "id", "ProductOptions");
                             } else
-                            if(yjf.m(tableName, "ShippingConsignmentQuotes"))
+                            if(TextUtil.equalsIgnoreCase(tableName, "ShippingConsignmentQuotes"))
                             {
                                 addLookup(list, "orderid", "shippingconsignmentid", "orderid", "id", "ShippingConsignments");
                             }       
@@ -110,7 +110,7 @@ public class LookupConstraints extends agf
         for (int i = 0;i<values.size();i++)
             stringBuilder.append("'").append(escapeLiteral(values.get(i))).append("',");
         stringBuilder.setLength(stringBuilder.length()-1);
-        return yjf.a((Object) stringBuilder);
+        return stringBuilder.toString();
     }
 
     /**
@@ -123,26 +123,26 @@ public class LookupConstraints extends agf
     }
 
     @Override
-    public boolean linkReference(csb reference, ztb tableMetaData)
+    public boolean linkReference(Expression reference, ztb tableMetaData)
     {
-        // A gsb compared with a ytb operand is recorded into d under yjf.D of the left side's c(),
+        // A column compared with a ytb operand is recorded into d under its lower-cased name,
         // and false is returned without delegating. Every other reference goes to the base class.
         if(reference instanceof lrb)
         {
             lrb relational = (lrb)reference;
             if(isTableReference(relational, tableMetaData))
-                if(relational.e() instanceof gsb)
+                if(relational.e() instanceof ColumnSelectItem)
                 {
-                    csb rightHand = relational.f();
+                    Expression rightHand = relational.f();
                     if(rightHand instanceof ytb)
                     {
-                        gsb leftHand = (gsb)relational.e();
+                        ColumnSelectItem leftHand = (ColumnSelectItem)relational.e();
                         zff inference = new zff();
-                        inference.a(leftHand.c());
+                        inference.a(leftHand.getItemName());
                         inference.b(((ytb)rightHand).c().toString());
                         inference.a(leftHand.e());
                         inference.a(relational.k());
-                        d.a(yjf.D(leftHand.c()), inference);
+                        d.a(TextUtil.toLowerRoot(leftHand.getItemName()), inference);
                         return false;
                     }
                 }
@@ -167,13 +167,13 @@ public class LookupConstraints extends agf
         {
             // The subquery forms keep the two-column tuple and filter the key column by the
             // subquery text itself.
-            if(d.a(column1).b() == wmb.EQUAL)
+            if(d.a(column1).b() == Operator.EQUAL)
                 lookups.add(new g("", null, "", "WHERE (" + column2 + ") IN (SELECT " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' )"));
             else
-            if(d.a(column1).b() == wmb.IN && d.a(column1).e() != null)
+            if(d.a(column1).b() == Operator.IN && d.a(column1).e() != null)
                 lookups.add(new g("", null, "", "WHERE (" + column2 + ") IN (SELECT " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + " IN (" + joinQuoted((ArrayList)d.a(column1).e()) + "))"));
             else
-            if(d.a(column1).b() == wmb.IN && yjf.g(d.a(column1).c(), "SELECT", true))
+            if(d.a(column1).b() == Operator.IN && TextUtil.startsWith(d.a(column1).c(), "SELECT", true))
                 lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + " IN (" + d.a(column1).c() + "))"));
             return;
         }
@@ -181,13 +181,13 @@ public class LookupConstraints extends agf
         {
             // Example: for ProductOptionValues with only optionid = 7, this yields WHERE
             // (productid) IN (SELECT productid FROM ProductOptions WHERE id= '7' ).
-            if(d.a(column2).b() == wmb.EQUAL)
+            if(d.a(column2).b() == Operator.EQUAL)
                 lookups.add(new g("", null, "", "WHERE (" + column1 + ") IN (SELECT " + keyColumn1 + " FROM " + lookupTable + " WHERE " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' )"));
             else
-            if(d.a(column2).b() == wmb.IN && d.a(column2).e() != null)
+            if(d.a(column2).b() == Operator.IN && d.a(column2).e() != null)
                 lookups.add(new g("", null, "", "WHERE (" + column1 + ") IN (SELECT " + keyColumn1 + " FROM " + lookupTable + " WHERE " + keyColumn2 + " IN (" + joinQuoted((ArrayList)d.a(column2).e()) + "))"));
             else
-            if(d.a(column2).b() == wmb.IN && yjf.g(d.a(column2).c(), "SELECT", true))
+            if(d.a(column2).b() == Operator.IN && TextUtil.startsWith(d.a(column2).c(), "SELECT", true))
                 lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn2 + " IN (" + d.a(column2).c() + "))"));
         }
     }
@@ -200,9 +200,9 @@ public class LookupConstraints extends agf
     {
         // Absent columns keep NONE, so the operator tests in the final branch are true whenever
         // any column is absent.
-        wmb operator1 = wmb.NONE;
-        wmb operator2 = wmb.NONE;
-        wmb operator3 = wmb.NONE;
+        Operator operator1 = Operator.NONE;
+        Operator operator2 = Operator.NONE;
+        Operator operator3 = Operator.NONE;
         boolean hasColumn1 = d.b(column1);
         boolean hasColumn2 = d.b(column2);
         boolean hasColumn3 = d.b(column3);
@@ -215,25 +215,25 @@ public class LookupConstraints extends agf
         // Example: productid = 5 and localeid = en, with no channelid, give WHERE (channelid) IN
         // (SELECT channelid FROM ProductBasicInformationLocales WHERE productid= '5' AND localeid=
         // 'en' ).
-        if(hasColumn1 && hasColumn2 && !hasColumn3 && operator1 == wmb.EQUAL && operator2 == wmb.EQUAL)
+        if(hasColumn1 && hasColumn2 && !hasColumn3 && operator1 == Operator.EQUAL && operator2 == Operator.EQUAL)
             lookups.add(new g("", "", "", "WHERE (" + column3 + ") IN (SELECT " + keyColumn3 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' AND " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' )"));
         else
-        if(hasColumn1 && !hasColumn2 && hasColumn3 && operator1 == wmb.EQUAL && operator3 == wmb.EQUAL)
+        if(hasColumn1 && !hasColumn2 && hasColumn3 && operator1 == Operator.EQUAL && operator3 == Operator.EQUAL)
             lookups.add(new g("", "", "", "WHERE (" + column2 + ") IN (SELECT " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' AND " + keyColumn3 + "= '" + escapeLiteral(d.a(column3).c()) + "' )"));
         else
-        if(!hasColumn1 && hasColumn2 && hasColumn3 && operator2 == wmb.EQUAL && operator3 == wmb.EQUAL)
+        if(!hasColumn1 && hasColumn2 && hasColumn3 && operator2 == Operator.EQUAL && operator3 == Operator.EQUAL)
             lookups.add(new g("", "", "", "WHERE (" + column1 + ") IN (SELECT " + keyColumn1 + " FROM " + lookupTable + " WHERE " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' AND " + keyColumn3 + "= '" + escapeLiteral(d.a(column3).c()) + "' )"));
         else
-        if(hasColumn1 && !hasColumn2 && !hasColumn3 && operator1 == wmb.EQUAL)
+        if(hasColumn1 && !hasColumn2 && !hasColumn3 && operator1 == Operator.EQUAL)
             lookups.add(new g("", "", "", "WHERE (" + column2 + ", " + column3 + ") IN (SELECT " + keyColumn2 + ", " + keyColumn3 + " FROM " + lookupTable + " WHERE " + keyColumn1 + "= '" + escapeLiteral(d.a(column1).c()) + "' )"));
         else
-        if(!hasColumn1 && hasColumn2 && !hasColumn3 && operator2 == wmb.EQUAL)
+        if(!hasColumn1 && hasColumn2 && !hasColumn3 && operator2 == Operator.EQUAL)
             lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column3 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn3 + " FROM " + lookupTable + " WHERE " + keyColumn2 + "= '" + escapeLiteral(d.a(column2).c()) + "' )"));
         else
-        if(!hasColumn1 && !hasColumn2 && hasColumn3 && operator3 == wmb.EQUAL)
+        if(!hasColumn1 && !hasColumn2 && hasColumn3 && operator3 == Operator.EQUAL)
             lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + " FROM " + lookupTable + " WHERE " + keyColumn3 + "= '" + escapeLiteral(d.a(column3).c()) + "' )"));
         else
-        if(!hasColumn1 && !hasColumn2 && !hasColumn3 || operator1 != wmb.EQUAL || operator2 != wmb.EQUAL || operator3 != wmb.EQUAL)
+        if(!hasColumn1 && !hasColumn2 && !hasColumn3 || operator1 != Operator.EQUAL || operator2 != Operator.EQUAL || operator3 != Operator.EQUAL)
             lookups.add(new g("", "", "", "WHERE (" + column1 + ", " + column2 + ", " + column3 + ") IN (SELECT " + keyColumn1 + ", " + keyColumn2 + ", " + keyColumn3 + " FROM " + lookupTable + ")"));
     }
 }

@@ -32,4 +32,10 @@ public class Operand {
 	public String getText() {
 		return this.text;
 	}
+
+	/**
+	 * An operand to be filled in, as ExpressionUtil.resolveOperands does.
+	 */
+	public Operand() {
+	}
 }

@@ -12,5 +12,6 @@ public enum Operator {
 	SMALLER_EQUAL,
 	IN,
 	NOT_IN,
-	LIKE
+	LIKE,
+	NONE
 }

@@ -6,12 +6,12 @@ package BelraRa;
  */
 public class QueryMetadata {
    private final vpb source;
-   private final drb primary;
-   private final drb secondary;
-   private final csb[] columns;
+   private final SelectItem primary;
+   private final SelectItem secondary;
+   private final Expression[] columns;
    private final String name;
 
-   public QueryMetadata(vpb source, drb primary, drb secondary, csb[] columns, String name) {
+   public QueryMetadata(vpb source, SelectItem primary, SelectItem secondary, Expression[] columns, String name) {
       this.source = source;
       this.primary = primary;
       this.secondary = secondary;
@@ -27,15 +27,15 @@ public class QueryMetadata {
       return this.source;
    }
 
-   public drb primary() {
+   public SelectItem primary() {
       return this.primary;
    }
 
-   public drb secondary() {
+   public SelectItem secondary() {
       return this.secondary;
    }
 
-   public csb[] columns() {
+   public Expression[] columns() {
       return this.columns;
    }
 }

@@ -3,7 +3,7 @@ package BelraRa;
 /**
  * One item of a SELECT list: a name and the alias it is selected under.
  */
-public class SelectItem {
+public class SelectItem extends Expression {
 	protected String itemName;
 	protected String alias;
 

@@ -21,4 +21,15 @@ public class TableMetadata {
 	public ColumnInfo getColumn(String name) {
 		return this.columns.get(name);
 	}
+
+	/**
+	 * The column of that name; an unknown name throws "Invalid column name".
+	 */
+	public ColumnInfo findColumn(String name) throws DriverException {
+		ColumnInfo column = getColumn(name);
+		if (column == null) {
+			throw ErrorFactory.create(0x60004, ErrorSource.SQL, TextUtil.format("Invalid column name '{0}'", name));
+		}
+		return column;
+	}
 }
