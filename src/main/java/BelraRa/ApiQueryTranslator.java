@@ -208,7 +208,7 @@ public class ApiQueryTranslator extends vef {
                             }
                         }
 
-                        Expression field = count.o().get(0);
+                        SelectItem field = count.o().get(0);
 
                         // A WildcardMatcher argument is accepted without further checks.
                         if (field instanceof WildcardMatcher) {

@@ -8,12 +8,12 @@ public class FunctionSelectItem extends SelectItem {
 		super(functionName);
 	}
 
-	private final java.util.List<Expression> arguments = new java.util.ArrayList<Expression>();
+	private final java.util.List<SelectItem> arguments = new java.util.ArrayList<SelectItem>();
 
 	/**
 	 * The function's arguments, such as the column or "*" of COUNT.
 	 */
-	public java.util.List<Expression> o() {
+	public java.util.List<SelectItem> o() {
 		return this.arguments;
 	}
 }

@@ -255,4 +255,11 @@ class TextUtil {
 	public static String firstNonEmpty(String first, String second) {
 		return isEmpty(first) ? second : first;
 	}
+
+	/**
+	 * An error's message, for log lines.
+	 */
+	public static String errorMessage(Throwable error) {
+		return error.getMessage();
+	}
 }

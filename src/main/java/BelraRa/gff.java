@@ -121,7 +121,7 @@ public class gff {
             for (DataRow row : a(subquery.c(), connection)) {
                 values.add(new Expression(null, null, row.getValue(key)));
             }
-            return new trb((SelectItem) criterion.e(), criterion.k(), new Expression(values.toArray(new Expression[0])));
+            return new trb(criterion.e(), criterion.k(), new Expression(values.toArray(new Expression[0])));
         }
         return where;
     }
@@ -223,10 +223,10 @@ public class gff {
             if (plan != null && plan.isCountPushed()) {
                 count = rows.isEmpty() ? "0" : rows.get(0).getValue(first.getAlias());
             } else {
-                Expression argument = ((FunctionSelectItem) first).o().get(0);
+                SelectItem argument = ((FunctionSelectItem) first).o().get(0);
                 int counted = 0;
                 for (DataRow row : rows) {
-                    counted += argument instanceof WildcardMatcher || row.getValue(((SelectItem) argument).getItemName()) != null ? 1 : 0;
+                    counted += argument instanceof WildcardMatcher || row.getValue(argument.getItemName()) != null ? 1 : 0;
                 }
                 count = TextUtil.intText(counted);
             }

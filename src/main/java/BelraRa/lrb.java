@@ -21,7 +21,7 @@ public class lrb extends Expression {
     /**
      * The left side: the column, or the first of the tuple.
      */
-    public Expression e() {
+    public SelectItem e() {
         return columns.get(0);
     }
 
