@@ -3,6 +3,7 @@ package BelraRa;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Hashtable;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -126,8 +127,29 @@ public class gff {
         return where;
     }
 
+    /**
+     * Reads each request of the plan with the paged reader, the builder holding that request's
+     * parameters.
+     */
     private static List<DataRow> fetch(ApiQueryTranslator translator, pob plan, ptb query, use connection) throws DriverException {
-        throw new UnsupportedOperationException("paged reader");
+        List<DataRow> rows = new ArrayList<DataRow>();
+        for (Hashtable<String, RequestParameter> request : plan.getRequests()) {
+            translator.urlBuilder.getParameters().clear();
+            translator.urlBuilder.getParameters().putAll(request);
+            ComponentContext context = new ComponentContext();
+            context.register("settings", connection);
+            context.register("table", query.s().c());
+            context.register("fields", translator.S);
+            context.register("urlbuilder", translator.urlBuilder);
+            context.register("pageprovider", new PageProvider());
+            context.register("statestore", new StateStore());
+            context.register("metadata", new ReadMetadata(plan.getRowLimit()));
+            BigCommerceFeedPager pager = new BigCommerceFeedPager();
+            pager.initialize(context);
+            pager.read();
+            rows.addAll(context.getRows());
+        }
+        return rows;
     }
 
     // --- Local evaluation ---------------------------------------------------

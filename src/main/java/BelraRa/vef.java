@@ -62,22 +62,6 @@ public abstract class vef {
         urlBuilder.setRequestContext(H);
         urlBuilder.setStatement(sql);
 
-        boolean countLocal = false;
-        for (SelectItem item : sql.a()) {
-            if (item instanceof FunctionSelectItem && TextUtil.equalsIgnoreCase(item.getItemName(), "COUNT")) {
-                if (canPushCount(item, I)) {
-                    urlBuilder.handleSelectField(item);
-                    plan.setCountPushed(true);
-                } else {
-                    // Counted locally over every row read.
-                    urlBuilder.handleSelectField(new WildcardMatcher());
-                    countLocal = true;
-                }
-            } else {
-                urlBuilder.handleSelectField(item);
-            }
-        }
-
         criteria = new ArrayList<Expression>();
         addConjuncts(sql.getWhereClause(), criteria);
         trb sliced = null;
@@ -120,6 +104,26 @@ public abstract class vef {
         }
         // The builder sends one sort column, so a longer ORDER BY is sorted locally.
         plan.setSortPushed(sorted && order.size() == 1);
+
+        // Rows that are filtered or sorted locally are read whole.
+        boolean whole = !plan.getLocalWhere().isEmpty() || !(order.isEmpty() || plan.isSortPushed());
+        boolean countLocal = false;
+        for (SelectItem item : sql.a()) {
+            if (item instanceof FunctionSelectItem && TextUtil.equalsIgnoreCase(item.getItemName(), "COUNT")) {
+                if (canPushCount(item, I)) {
+                    urlBuilder.handleSelectField(item);
+                    plan.setCountPushed(true);
+                } else {
+                    // Counted locally over every row read.
+                    urlBuilder.handleSelectField(new WildcardMatcher());
+                    countLocal = true;
+                }
+            } else if (whole || S.getColumn(item.getItemName()) == null) {
+                urlBuilder.handleSelectField(new WildcardMatcher());
+            } else {
+                urlBuilder.handleSelectField(item);
+            }
+        }
 
         if (sliced != null) {
             // An Ultimate column's values go one by one, a RestrictedIn list in slices of its size.
