@@ -64,7 +64,7 @@ public abstract class vef {
 
         criteria = new ArrayList<Expression>();
         addConjuncts(sql.getWhereClause(), criteria);
-        trb sliced = null;
+        boolean sliced = false;
         Operand slicedColumn = null;
         List<String> slicedValues = null;
         zge slicedBy = null;
@@ -77,14 +77,15 @@ public abstract class vef {
                 try {
                     ExpressionUtil.resolveOperands(column, columnOperand, valueOperand, S, column.k(), "other:internalname");
                     Object restriction = getColumnRestriction(column, sql.s(), column.i());
-                    if (restriction instanceof zge && column.k() == Operator.IN && sliced == null
+                    if (restriction instanceof zge && column.k() == Operator.IN && !sliced
                             && (((zge) restriction).a() == zge.a.Ultimate || valueOperand.values.size() > ((zge) restriction).b())) {
-                        // Sent in slices once the other criteria are in place.
-                        sliced = column;
+                        // An Ultimate column's values go one by one, a RestrictedIn list in slices
+                        // of its size; the first slice is put now, the others once the rest is in place.
                         slicedColumn = columnOperand;
                         slicedValues = valueOperand.values;
                         slicedBy = (zge) restriction;
-                        pushed = true;
+                        sliced = applySlice(slicedColumn, slicedValues, slicedBy, 0);
+                        pushed = sliced;
                     } else {
                         pushed = urlBuilder.applyFilter(column.k(), columnOperand, valueOperand, false);
                     }
@@ -125,17 +126,9 @@ public abstract class vef {
             }
         }
 
-        if (sliced != null) {
-            // An Ultimate column's values go one by one, a RestrictedIn list in slices of its size.
-            boolean single = slicedBy.a() == zge.a.Ultimate;
-            int size = single ? 1 : slicedBy.b();
-            for (int i = 0; i < slicedValues.size(); i += size) {
-                List<String> slice = slicedValues.subList(i, Math.min(i + size, slicedValues.size()));
-                Operand value = single ? new Operand(slice.get(0)) : new Operand(slice);
-                if (!urlBuilder.applyFilter(single ? Operator.EQUAL : Operator.IN, slicedColumn, value, false)) {
-                    a(sliced, tpb.Where);
-                    break;
-                }
+        if (sliced) {
+            for (int i = 0; i < slicedValues.size(); i += sliceSize(slicedBy)) {
+                applySlice(slicedColumn, slicedValues, slicedBy, i);
                 plan.addRequest(urlBuilder.buildRequestPath(), urlBuilder.getParameters());
             }
         }
@@ -150,6 +143,21 @@ public abstract class vef {
         }
         adjustPartialKey(sql);
         return plan;
+    }
+
+    private static int sliceSize(zge restriction) {
+        return restriction.a() == zge.a.Ultimate ? 1 : restriction.b();
+    }
+
+    /**
+     * Puts the slice of values from start on: a single value as an equality, else an IN list.
+     */
+    private boolean applySlice(Operand column, List<String> values, zge restriction, int start) throws DriverException {
+        List<String> slice = values.subList(start, Math.min(start + sliceSize(restriction), values.size()));
+        if (restriction.a() == zge.a.Ultimate) {
+            return urlBuilder.applyFilter(Operator.EQUAL, column, new Operand(slice.get(0)), false);
+        }
+        return urlBuilder.applyFilter(Operator.IN, column, new Operand(slice), false);
     }
 
     private static void addConjuncts(Expression where, List<Expression> conjuncts) {
