@@ -68,6 +68,15 @@ public class wxb extends hvd {
 		return super.a(catalog, "PUBLIC", table, types);
 	}
 
+	/**
+	 * The columns of the store's tables only, so that a table named like one of the database's own
+	 * (USERS, ROLES ...) shows just its columns.
+	 */
+	@Override
+	public ColumnInfo[] a(String catalog, String schema, String table, String column) throws Exception {
+		return super.a(catalog, "PUBLIC", table, column);
+	}
+
 	@Override
 	public tob a(aob statement, cqb params, int option) throws Exception {
 		tob result = super.a(statement, params, option);

@@ -37,25 +37,26 @@ class CsvDataAccessTest {
 	@Test
 	void tablesAreCsvFilesInTheFolder() throws Exception {
 		CsvDataAccess access = open();
-		run(access, "CREATE TABLE people (id INT, name VARCHAR(20))");
-		assertEquals(2, run(access, "INSERT INTO people VALUES (?, ?), (?, ?)", 1, "Ann", 2, "Bo, Jr.").getUpdateCount());
+		run(access, "CREATE TABLE users (id INT, name VARCHAR(20))");
+		assertEquals(2, run(access, "INSERT INTO users VALUES (?, ?), (?, ?)", 1, "Ann", 2, "Bo, Jr.").getUpdateCount());
 
 		TableInfo[] tables = access.a(null, null, "%", (String[]) null);
 		assertEquals(1, tables.length);
-		assertEquals("PEOPLE", tables[0].getProperty("title"));
-		ColumnInfo[] columns = access.a(null, null, "PEOPLE", "ignored");
+		assertEquals("USERS", tables[0].getProperty("title"));
+		ColumnInfo[] columns = access.a(null, null, "USERS", "ignored");
+		assertEquals(2, columns.length);
 		assertEquals("ID", columns[0].getColumnName());
 		assertEquals("NAME", columns[1].getColumnName());
-		assertEquals(List.of("1|Ann", "2|Bo, Jr."), select(access, "SELECT * FROM people ORDER BY id"));
+		assertEquals(List.of("1|Ann", "2|Bo, Jr."), select(access, "SELECT * FROM users ORDER BY id"));
 		access.T_();
 
-		assertEquals(List.of("\"ID\",\"NAME\"", "\"1\",\"Ann\"", "\"2\",\"Bo, Jr.\""), Files.readAllLines(this.folder.resolve("PEOPLE.csv")));
+		assertEquals(List.of("\"ID\",\"NAME\"", "\"1\",\"Ann\"", "\"2\",\"Bo, Jr.\""), Files.readAllLines(this.folder.resolve("USERS.csv")));
 
 		// A new access reads the files back, and a dropped table's file goes.
 		CsvDataAccess again = open();
-		assertEquals(List.of("2|Bo, Jr."), select(again, "SELECT * FROM people WHERE name LIKE 'B%'"));
-		run(again, "DROP TABLE people");
-		assertFalse(new File(this.folder.toFile(), "PEOPLE.csv").exists());
+		assertEquals(List.of("2|Bo, Jr."), select(again, "SELECT * FROM users WHERE name LIKE 'B%'"));
+		run(again, "DROP TABLE users");
+		assertFalse(new File(this.folder.toFile(), "USERS.csv").exists());
 	}
 
 	@Test
