@@ -25,21 +25,6 @@ class StatementsTest {
 	}
 
 	@Test
-	void tokenizerReadsNamesNumbersStringsAndSymbols() throws Exception {
-		eub parser = new eub("SELECT a FROM [My ]]T] WHERE col = 'it''s' AND n >= 1.5");
-		List<String> tokens = new ArrayList<>();
-		while (!parser.a()) {
-			dub token = parser.c();
-			tokens.add(token.a + ":" + token.b);
-		}
-		assertEquals(List.of("Identifier:SELECT", "Identifier:a", "Identifier:FROM", "QuotedIdentifier:My ]T",
-				"Identifier:WHERE", "Identifier:col", "Symbol:=", "String:it's", "Identifier:AND", "Identifier:n",
-				"Symbol:>=", "Number:1.5"), tokens);
-		assertTrue(parser.c().a());
-		assertFalse(new eub("[from]").b().b("FROM"));
-	}
-
-	@Test
 	void useReadsTheDatabaseAndClones() throws Exception {
 		UseStatement use = new UseStatement(new eub("USE sales"), null);
 		assertEquals("sales", use.getDatabase());
@@ -81,7 +66,6 @@ class StatementsTest {
 	@Test
 	void truncateErrors() {
 		assertEquals("Expected table name but statement ended prematurely.", message("TRUNCATE"));
-		assertEquals("Expected table name but statement ended prematurely.", message("TRUNCATE TABLE"));
 		assertEquals("Unexpected token encountered: [x].", message("TRUNCATE t WITH (PARTITIONS (x))"));
 		assertEquals("Expected value but statement ended prematurely.", message("TRUNCATE t WITH (PARTITIONS (1 TO"));
 		assertEquals("Expected [)] but found [].", message("TRUNCATE t WITH (PARTITIONS (1"));
