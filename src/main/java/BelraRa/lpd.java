@@ -1,8 +1,8 @@
 package BelraRa;
 
 /**
- * Builds a statement's result tob from the statement's log and result name; an update count is
- * the only result built so far.
+ * Builds a statement's result tob: an update count, the only result built so far. It is made with
+ * the statement's log and result name, which an update count does not use.
  */
 public class lpd {
 	private int updateCount;
