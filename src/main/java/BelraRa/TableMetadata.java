@@ -40,6 +40,17 @@ public class TableMetadata {
 	}
 
 	/**
+	 * The column of that name; an unknown name throws "Invalid column name".
+	 */
+	public ColumnInfo findColumn(String name) throws DriverException {
+		ColumnInfo column = getColumn(name);
+		if (column == null) {
+			throw ErrorFactory.create(0x60004, ErrorSource.SQL, TextUtil.format("Invalid column name '{0}'", name));
+		}
+		return column;
+	}
+
+	/**
 	 * A column's property; null when the table has no such column.
 	 */
 	public String getColumnProperty(String column, String key) {

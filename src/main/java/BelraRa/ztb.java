@@ -44,6 +44,13 @@ public class ztb {
 	}
 
 	/**
+	 * Whether the name is a temporary table's: it starts with #.
+	 */
+	public boolean r() {
+		return this.table != null && this.table.startsWith("#");
+	}
+
+	/**
 	 * Reads a written name such as "Brands#TEMP", "[dbo].[Brands]" or "sales.dbo.Brands": the last
 	 * part is the table, the one before it the schema, the first of three the catalog.
 	 */

@@ -125,8 +125,40 @@ class JsonWriteRequestTest {
 		assertEquals("The field 'enabled' is invalid.", v2Answer.getMessage());
 	}
 
-	private ComponentContext write(BaseJsonRequest request, String table, StatementType type, Expression where, Map<String, String> values) throws DriverException {
+	@Test
+	void deleteByIdRemovesTheRecordOnlyWhenItExists() throws Exception {
+		ComponentContext context = write(new DeleteRequest(), "Brands", StatementType.DELETE, new Expression("Id", Operator.EQUAL, "2"), Map.of());
+		assertEquals(1, context.lookup("affectedrows"));
+		assertEquals(0, get("/v3/catalog/brands?id:in=2").get("data").size());
+		context = write(new DeleteRequest(), "Brands", StatementType.DELETE, new Expression("Id", Operator.EQUAL, "99"), Map.of());
+		assertEquals(0, context.lookup("affectedrows"));
+		assertEquals(4, get("/v3/catalog/brands").get("data").size());
+	}
+
+	@Test
+	void batchDeleteSendsTheKeysStillPresent() throws Exception {
+		for (String key : new String[] { "1", "3", "77" }) {
+			settings.getTempStore().addRow("Categories#TEMP", row("Id", key));
+		}
 		ComponentContext context = new ComponentContext();
+		context.register("temptable", "[Categories#TEMP]");
+		write(new DeleteRequest(), "Categories", StatementType.DELETE, null, Map.of(), context);
+		assertEquals("[success=true, Id=1, success=true, Id=3]", context.getRows().toString());
+		assertEquals(2, context.lookup("affectedrows"));
+		assertEquals("[2,4]", get("/v3/catalog/trees/categories").get("data").findValuesAsText("id").toString().replace(" ", ""));
+	}
+
+	@Test
+	void deleteWithoutCriteriaIsRefused() {
+		DriverException e = assertThrows(DriverException.class, () -> write(new DeleteRequest(), "Brands", StatementType.DELETE, null, Map.of()));
+		assertEquals("393219", e.getCode());
+	}
+
+	private ComponentContext write(BaseJsonRequest request, String table, StatementType type, Expression where, Map<String, String> values) throws DriverException {
+		return write(request, table, type, where, values, new ComponentContext());
+	}
+
+	private ComponentContext write(BaseJsonRequest request, String table, StatementType type, Expression where, Map<String, String> values, ComponentContext context) throws DriverException {
 		context.register("table", table);
 		context.register("statement", new SqlStatement(type, where, values));
 		context.register("urlbuilder", new BigCommerceUrlBuilder());
