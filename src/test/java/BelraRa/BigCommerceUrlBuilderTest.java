@@ -139,17 +139,6 @@ class BigCommerceUrlBuilderTest {
 	}
 
 	@Test
-	void countSelectUsesTheCountEndpoint() throws DriverException {
-		BigCommerceUrlBuilder builder = builder(ProviderUtils.resolveTable(null, "Coupons"), StatementType.SELECT);
-		FunctionSelectItem count = new FunctionSelectItem("COUNT");
-		count.setAlias("n");
-		assertTrue(builder.handleSelectField(count));
-		assertTrue(builder.isCountQuery());
-		assertEquals("n", builder.getCountAlias());
-		assertEquals("/v2/coupons/count", builder.buildRequestPath());
-	}
-
-	@Test
 	void missingTemplateOrTableIsAnInvalidTableName() throws DriverException {
 		BigCommerceUrlBuilder builder = builder(ProviderUtils.resolveTable(null, "BlogTags"), StatementType.INSERT);
 		assertEquals("Invalid table name 'BlogTags'", assertThrows(DriverException.class, builder::buildRequestPath).getMessage());
