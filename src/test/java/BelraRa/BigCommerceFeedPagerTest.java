@@ -26,7 +26,7 @@ class BigCommerceFeedPagerTest {
 		StoreApiServer.stop();
 	}
 
-	/** The host's part: the pager's context, with the settings given as name/value pairs. */
+	/** The README example's context for the table, with the settings given as name/value pairs. */
 	private static ComponentContext context(String table, SelectItem select, Integer rowLimit, String... settings) throws DriverException {
 		use properties = new use();
 		properties.setProperty("storeId", "s1k9z");
@@ -35,18 +35,7 @@ class BigCommerceFeedPagerTest {
 			properties.setProperty(settings[i], settings[i + 1]);
 		TableMetadata fields = new TableMetadata(new ColumnInfo(table, "FirstName", Types.VARCHAR, false).setProperty("internalname", "first_name"),
 				new ColumnInfo(table, "LastName", Types.VARCHAR, false).setProperty("internalname", "last_name"));
-		BigCommerceUrlBuilder builder = new BigCommerceUrlBuilder();
-		builder.setMetadata(fields);
-		builder.handleSelectField(select);
-		ComponentContext context = new ComponentContext();
-		context.register("settings", properties);
-		context.register("table", table);
-		context.register("fields", fields);
-		context.register("urlbuilder", builder);
-		context.register("pageprovider", new PageProvider());
-		context.register("statestore", new StateStore());
-		context.register("metadata", new ReadMetadata(rowLimit));
-		return context;
+		return ReadTableExample.context(table, properties, fields, select, rowLimit);
 	}
 
 	private static List<DataRow> read(ComponentContext context) throws DriverException {

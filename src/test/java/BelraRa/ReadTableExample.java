@@ -24,13 +24,24 @@ public class ReadTableExample {
 			else
 				settings.setProperty(setting[0], setting[1]);
 		}
-		TableMetadata fields = new TableMetadata(columns.toArray(new ColumnInfo[0]));
-		BigCommerceUrlBuilder builder = new BigCommerceUrlBuilder();
-		builder.setMetadata(fields);
 		SelectItem select = "COUNT".equals(settings.getProperty("Select")) ? new FunctionSelectItem("COUNT") : new WildcardMatcher();
 		select.setAlias("RowCount");
-		builder.handleSelectField(select);
+		ComponentContext context = context(table, settings, new TableMetadata(columns.toArray(new ColumnInfo[0])), select, null);
+		BigCommerceFeedPager pager = new BigCommerceFeedPager();
+		pager.initialize(context);
+		pager.read();
+		System.out.println(context.getRows().size() + " rows of " + table);
+		context.getRows().forEach(System.out::println);
+	}
 
+	/**
+	 * The pager's context: the settings, the table, its columns, a URL builder that has handled the
+	 * select item, and the parts that carry paging between pages; rowLimit may be null.
+	 */
+	static ComponentContext context(String table, use settings, TableMetadata fields, SelectItem select, Integer rowLimit) throws DriverException {
+		BigCommerceUrlBuilder builder = new BigCommerceUrlBuilder();
+		builder.setMetadata(fields);
+		builder.handleSelectField(select);
 		ComponentContext context = new ComponentContext();
 		context.register("settings", settings);
 		context.register("table", table);
@@ -38,11 +49,7 @@ public class ReadTableExample {
 		context.register("urlbuilder", builder);
 		context.register("pageprovider", new PageProvider());
 		context.register("statestore", new StateStore());
-		context.register("metadata", new ReadMetadata(null));
-		BigCommerceFeedPager pager = new BigCommerceFeedPager();
-		pager.initialize(context);
-		pager.read();
-		System.out.println(context.getRows().size() + " rows of " + table);
-		context.getRows().forEach(System.out::println);
+		context.register("metadata", new ReadMetadata(rowLimit));
+		return context;
 	}
 }
