@@ -131,6 +131,18 @@ class BigCommerceFeedPagerTest {
 	}
 
 	@Test
+	void resumesAtTheStartPage() throws DriverException {
+		// Several threads: pages 3 to threadCount + 1 are queued up front, later ones as pages come.
+		ComponentContext context = context("Brands", new WildcardMatcher(), null, "PageSize", "1", "MaxThreads", "3");
+		context.register("startpage", "2");
+		assertEquals(List.of("2", "3", "4", "5"), column(read(context), "id"));
+		// One thread: the start page is a next link's query string.
+		context = context("Brands", new WildcardMatcher(), null, "PageSize", "2", "MaxThreads", "1");
+		context.register("startpage", "?page=2&limit=2");
+		assertEquals(List.of("3", "4", "5"), column(read(context), "id"));
+	}
+
+	@Test
 	void adminApiTablesGiveAnEmptyResultWithoutARequest() throws DriverException {
 		// Nothing listens on port 1, so a request would fail.
 		assertEquals(0, read("Locales", "ApiOrigin", "http://127.0.0.1:1").size());
