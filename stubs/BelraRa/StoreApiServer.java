@@ -161,23 +161,55 @@ public class StoreApiServer {
 		return link.toString();
 	}
 
-	/** Records matching every "field:in=a,b" and "field=value" parameter; other keys are ignored. */
+	/**
+	 * Records matching every filter the URL builder sends: "field=value", "field:in" and
+	 * "field:not_in" (lists), the bounds "field:min", "field:max", "field:greater", "field:less" and
+	 * v2's "min_field", "max_field" (numbers by value, other values as text), and "field:like"
+	 * (contains). A record without the field does not match; other keys are ignored.
+	 */
 	private static List<ObjectNode> filter(List<ObjectNode> all, Map<String, String> query) {
 		List<ObjectNode> result = new ArrayList<ObjectNode>();
 		for (ObjectNode record : all) {
 			boolean match = true;
 			for (Map.Entry<String, String> q : query.entrySet()) {
 				String key = q.getKey();
-				if (IGNORED.contains(key) || (key.contains(":") && !key.endsWith(":in")))
+				if (IGNORED.contains(key))
 					continue;
-				JsonNode value = record.get(key.endsWith(":in") ? key.substring(0, key.length() - 3) : key);
-				List<String> wanted = key.endsWith(":in") ? Arrays.asList(q.getValue().split(",")) : List.of(q.getValue());
-				match &= value != null && wanted.contains(value.asText());
+				String[] parts = key.contains(":") ? key.split(":", 2) : !record.has(key) && key.matches("(min|max)_.+") ? new String[] { key.substring(4), key.substring(0, 3) } : new String[] { key, "" };
+				JsonNode value = record.get(parts[0]);
+				match &= value != null && matches(value, parts[1], q.getValue());
 			}
 			if (match)
 				result.add(record);
 		}
 		return result;
+	}
+
+	private static boolean matches(JsonNode value, String operator, String wanted) {
+		String text = value.asText();
+		switch (operator) {
+		case "":
+			return text.equals(wanted);
+		case "in":
+			return Arrays.asList(wanted.split(",")).contains(text);
+		case "not_in":
+			return !Arrays.asList(wanted.split(",")).contains(text);
+		case "like":
+			return text.toLowerCase().contains(wanted.toLowerCase());
+		}
+		int order = value.isNumber() ? Double.compare(value.asDouble(), Double.parseDouble(wanted)) : text.compareTo(wanted);
+		switch (operator) {
+		case "min":
+			return order >= 0;
+		case "max":
+			return order <= 0;
+		case "greater":
+			return order > 0;
+		case "less":
+			return order < 0;
+		default:
+			return true;
+		}
 	}
 
 	private static Map<String, String> parseQuery(String rawQuery) {
