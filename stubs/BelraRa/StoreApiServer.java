@@ -24,8 +24,8 @@ import com.sun.net.httpserver.HttpServer;
  * Stands in for the store's REST API (https://api.bigcommerce.com): a JDK HTTP server on
  * 127.0.0.1 that answers from records held in memory, seeded from stubs/store-api-seed.json.
  * Paths are /stores/{storeId}/v2|v3/{collection}[/{id}|/count]; v3 answers carry "data" and
- * "meta.pagination", v2 answers are plain arrays (204 when empty). Query: limit, page, "field:in"
- * and "field=value"; include, include_fields, sort and direction are accepted and ignored.
+ * "meta.pagination", v2 answers are plain arrays (204 when empty). Query: limit, page and the
+ * filters of filter(); include, include_fields, sort and direction are accepted and ignored.
  * POST, PUT and DELETE change the records (see write). Start: java BelraRa.StoreApiServer [port]
  * [seed file].
  */
