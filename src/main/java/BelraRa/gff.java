@@ -71,6 +71,7 @@ public class gff {
         resolved.b().addAll(query.b());
         ApiQueryTranslator translator = new ApiQueryTranslator();
         translator.setSettings(connection);
+        translator.setMetadata(connection.getTableMetadata(tableName));
         pob plan;
         try {
             plan = translator.prepare(new aob(statement.sql, new fob(new vpb(resolved))));

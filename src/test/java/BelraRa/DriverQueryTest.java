@@ -55,8 +55,13 @@ class DriverQueryTest {
 		Path seed = dir.resolve("seed.json");
 		Files.writeString(seed, "{\"stores\": [\"s1k9z\"], \"records\": {"
 				+ "\"v2/orders\": [{\"id\": 1, \"status\": \"Incomplete\"}, {\"id\": 2, \"status\": \"Completed\"}, {\"id\": 3, \"status\": \"Incomplete\"}],"
-				+ "\"v3/payments/methods\": [{\"id\": \"card\", \"orderid\": 1}, {\"id\": \"cash\", \"orderid\": 2}, {\"id\": \"bank\", \"orderid\": 3}]}}");
+				+ "\"v3/payments/methods\": [{\"id\": \"card\", \"orderid\": 1}, {\"id\": \"cash\", \"orderid\": 2}, {\"id\": \"bank\", \"orderid\": 3}],"
+				+ "\"v3/catalog/products\": [{\"id\": 1}, {\"id\": 2}], \"v3/catalog/products/1/options\": [{\"id\": 7}], \"v3/catalog/products/2/options\": [{\"id\": 8}]}}");
 		use settings = settings(StoreApiServer.start(0, seed.toString()));
+		// The host's columns of the child: its parent key goes into the child's path.
+		ColumnInfo productId = new ColumnInfo("ProductOptions", "ProductId", java.sql.Types.INTEGER, false);
+		settings.setTableMetadata("ProductOptions", new TableMetadata(productId.setProperty("internalname", "product_id").setProperty("other:filterable", "true")));
+		assertEquals(List.of("7", "8"), values(gff.a("SELECT * FROM ProductOptions", settings), "Id"));
 		// Without OrderId or CheckoutId, the methods are those of the incomplete orders.
 		assertEquals(List.of("card", "bank"), values(gff.a("SELECT * FROM PaymentMethods", settings), "Id"));
 		assertEquals(List.of("cash"), values(gff.a("SELECT * FROM PaymentMethods WHERE OrderId = 2", settings), "Id"));
