@@ -41,10 +41,6 @@ public class pob {
         return where;
     }
 
-    public jqb getKind() {
-        return kind;
-    }
-
     public void setKind(jqb kind) {
         this.kind = kind;
     }

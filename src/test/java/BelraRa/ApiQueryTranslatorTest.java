@@ -120,12 +120,11 @@ class ApiQueryTranslatorTest {
 	void anIdWithoutProductIdIsAPartialKey() throws Exception {
 		ColumnInfo productId = column("ProductId", Types.INTEGER, "product_id");
 		pob plan = plan("SELECT * FROM ProductBulkPricingRules WHERE Id = 3 LIMIT 5", ID, productId);
-		assertEquals(jqb.Partial, plan.getKind());
 		assertEquals("Id", plan.getLocalWhere().get(0).getColumn());
 		assertNull(plan.getRowLimit());
-		plan = plan("SELECT * FROM ProductBulkPricingRules WHERE Id = 3 AND ProductId = 111", ID, productId);
-		assertEquals(jqb.Full, plan.getKind());
+		plan = plan("SELECT * FROM ProductBulkPricingRules WHERE Id = 3 AND ProductId = 111 LIMIT 5", ID, productId);
 		assertTrue(plan.getLocalWhere().isEmpty());
+		assertEquals(5, plan.getRowLimit());
 	}
 
 	@Test
