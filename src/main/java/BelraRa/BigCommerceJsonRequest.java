@@ -124,7 +124,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 				missingRequired.setLength(missingRequired.length() - 2); // remove trailing ", "
 				throw ErrorFactory.create(
 						"Following columns are required: [{0}] to perform {1} on {2} table.",
-						new Object[]{missingRequired.toString(), operationName, this.tableInfo.getProperty("title")}
+						new Object[]{missingRequired.toString(), operationName, this.tableInfo.getTableName()}
 				);
 			}
 		}

@@ -22,4 +22,11 @@ public class TableInfo {
 	public String getProperty(String key) {
 		return this.properties.get(key);
 	}
+
+	/**
+	 * The table's name: its "title".
+	 */
+	public String getTableName() {
+		return getProperty("title");
+	}
 }
