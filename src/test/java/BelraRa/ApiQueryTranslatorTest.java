@@ -23,17 +23,8 @@ class ApiQueryTranslatorTest {
 		return plan(sql, new use(), columns);
 	}
 
-	private static ColumnInfo column(String name, int type, String internalName, String... properties) {
-		ColumnInfo column = new ColumnInfo("T", name, type, name.equals("Id"));
-		column.setProperty("internalname", internalName).setProperty("other:filterable", "true");
-		for (int i = 0; i < properties.length; i += 2) {
-			column.setProperty(properties[i], properties[i + 1]);
-		}
-		return column;
-	}
-
-	private static final ColumnInfo ID = column("Id", Types.INTEGER, "id", "other:supportsIn", "true", "other:inequalitysupport", "true");
-	private static final ColumnInfo NAME = column("Name", Types.VARCHAR, "name", "other:supportsorderby", "true");
+	private static final ColumnInfo ID = BigCommerceUrlBuilderTest.column("Id", Types.INTEGER, "id", "other:supportsIn", "true", "other:inequalitysupport", "true");
+	private static final ColumnInfo NAME = BigCommerceUrlBuilderTest.column("Name", Types.VARCHAR, "name", "other:supportsorderby", "true");
 
 	@Test
 	void prepareSendsFiltersSortAndLimitAndKeepsNothingLocal() throws Exception {
@@ -46,7 +37,7 @@ class ApiQueryTranslatorTest {
 
 	@Test
 	void inIsSentOnlyForColumnsThatSupportIt() throws Exception {
-		ColumnInfo sku = column("Sku", Types.VARCHAR, "sku");
+		ColumnInfo sku = BigCommerceUrlBuilderTest.column("Sku", Types.VARCHAR, "sku");
 		pob plan = plan("SELECT * FROM ProductsInternal WHERE Sku IN ('a','b') AND Id = 5 LIMIT 3", ID, sku);
 		assertEquals(1, plan.getLocalWhere().size());
 		assertEquals("Sku", plan.getLocalWhere().get(0).getColumn());
@@ -84,7 +75,7 @@ class ApiQueryTranslatorTest {
 		assertFalse(plan("SELECT COUNT(*), Name FROM Brands", ID, NAME).isCountPushed());
 		assertFalse(plan("SELECT COUNT(*) FROM Brands WHERE Id = 1", ID).isCountPushed());
 		// OrderShipments counts only with an equality on its countRequiredColumn.
-		ColumnInfo orderId = column("OrderId", Types.INTEGER, "order_id");
+		ColumnInfo orderId = BigCommerceUrlBuilderTest.column("OrderId", Types.INTEGER, "order_id");
 		assertTrue(plan("SELECT COUNT(*) FROM OrderShipments WHERE OrderId = 7", orderId).isCountPushed());
 		assertFalse(plan("SELECT COUNT(*) FROM OrderShipments WHERE OrderId = 7 AND Id = 1", orderId, ID).isCountPushed());
 	}
@@ -109,7 +100,7 @@ class ApiQueryTranslatorTest {
 		assertTrue(plan.getPaths().get(0).endsWith(",100"));
 		assertTrue(plan.getPaths().get(1).endsWith("id:in=101,102,103" + values.substring(values.indexOf(",104"))));
 
-		ColumnInfo productId = column("ProductId", Types.INTEGER, "product_id", "other:supportsIn", "true");
+		ColumnInfo productId = BigCommerceUrlBuilderTest.column("ProductId", Types.INTEGER, "product_id", "other:supportsIn", "true");
 		plan = plan("SELECT * FROM ProductCustomFields WHERE ProductId IN (111, 112)", productId);
 		assertEquals(2, plan.getPaths().size());
 		assertTrue(plan.getPaths().get(0).startsWith("/v3/catalog/products/111/custom-fields"));
@@ -118,7 +109,7 @@ class ApiQueryTranslatorTest {
 
 	@Test
 	void anIdWithoutProductIdIsAPartialKey() throws Exception {
-		ColumnInfo productId = column("ProductId", Types.INTEGER, "product_id");
+		ColumnInfo productId = BigCommerceUrlBuilderTest.column("ProductId", Types.INTEGER, "product_id");
 		pob plan = plan("SELECT * FROM ProductBulkPricingRules WHERE Id = 3 LIMIT 5", ID, productId);
 		assertEquals("Id", plan.getLocalWhere().get(0).getColumn());
 		assertNull(plan.getRowLimit());

@@ -20,7 +20,7 @@ class BigCommerceUrlBuilderTest {
 		return builder;
 	}
 
-	private static ColumnInfo column(String name, int type, String internalName, String... properties) {
+	static ColumnInfo column(String name, int type, String internalName, String... properties) {
 		ColumnInfo column = new ColumnInfo("T", name, type, name.equals("Id"));
 		column.setProperty("internalname", internalName).setProperty("other:filterable", "true");
 		for (int i = 0; i < properties.length; i += 2) {
