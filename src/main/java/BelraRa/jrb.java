@@ -27,4 +27,12 @@ public class jrb extends Expression {
     public rsb e() {
         return operator;
     }
+
+    /**
+     * A copy holding copies of both sides and the same AND/OR.
+     */
+    @Override
+    public Object clone() {
+        return new jrb((Expression) left.clone(), operator, (Expression) right.clone());
+    }
 }

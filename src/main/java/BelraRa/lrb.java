@@ -1,5 +1,6 @@
 package BelraRa;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,5 +39,17 @@ public class lrb extends Expression {
      */
     public List<SelectItem> columns() {
         return columns;
+    }
+
+    /**
+     * A copy holding copies of the columns and of the right side.
+     */
+    @Override
+    public Object clone() {
+        List<SelectItem> copies = new ArrayList<SelectItem>();
+        for (SelectItem column : columns) {
+            copies.add((SelectItem) column.clone());
+        }
+        return new lrb(copies, operator, (Expression) right.clone());
     }
 }

@@ -17,4 +17,12 @@ public class trb extends lrb {
     public String i() {
         return ((SelectItem) e()).getItemName();
     }
+
+    /**
+     * A copy holding a copy of the column and of the right side.
+     */
+    @Override
+    public Object clone() {
+        return new trb((SelectItem) e().clone(), k(), (Expression) f().clone());
+    }
 }

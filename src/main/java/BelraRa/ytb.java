@@ -14,4 +14,9 @@ public class ytb extends Expression {
     public String c() {
         return sql;
     }
+
+    @Override
+    public Object clone() {
+        return new ytb(sql);
+    }
 }

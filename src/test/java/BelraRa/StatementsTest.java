@@ -72,7 +72,7 @@ class StatementsTest {
 	}
 
 	@Test
-	void selectQueryClonesItsSelectionAndFilter() {
+	void selectQueryClonesItsSelectionAndFilter() throws Exception {
 		crb<SelectItem> selection = new crb<>();
 		SelectItem id = new ColumnSelectItem("Id");
 		id.setAlias("BrandId");
@@ -94,6 +94,25 @@ class StatementsTest {
 		assertNotSame(name, part);
 		assertEquals("Name EQUAL x", part.getColumn() + " " + part.getOperator() + " " + part.getValue());
 		assertNull(((SelectQuery) new SelectQuery(selection).clone()).getFilter());
+
+		jrb or = (jrb) cloneFilter("SELECT * FROM Brands WHERE Id > 3 OR Name = 'Acme'");
+		assertEquals(rsb.Or, or.e());
+		trb left = (trb) or.c();
+		assertEquals("Id BIGGER 3", left.i() + " " + left.k() + " " + left.getValue());
+		assertEquals("Name Acme", ((trb) or.d()).i() + " " + or.d().getValue());
+		trb in = (trb) cloneFilter("SELECT * FROM Brands WHERE Id IN (1, 2)");
+		assertEquals("Id IN", in.i() + " " + in.k());
+		assertEquals("1", in.f().getParts().get(0).getValue());
+		assertEquals("2", in.f().getParts().get(1).getValue());
+	}
+
+	/** The filter of a clone of the query whose filter is the WHERE condition read from the SQL. */
+	private static Expression cloneFilter(String sql) throws DriverException {
+		Expression filter = gff.read(sql).e().a().h().getWhereClause();
+		Expression copy = ((SelectQuery) new SelectQuery(new crb<>(), filter).clone()).getFilter();
+		assertNotSame(filter, copy);
+		assertEquals(filter.getClass(), copy.getClass());
+		return copy;
 	}
 
 	private static class Link extends jwb {
