@@ -9,6 +9,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,8 @@ import com.sun.net.httpserver.HttpServer;
  * 127.0.0.1 that answers from records held in memory, seeded from stubs/store-api-seed.json.
  * Paths are /stores/{storeId}/v2|v3/{collection}[/{id}|/count]; v3 answers carry "data" and
  * "meta.pagination", v2 answers are plain arrays (204 when empty). Query: limit, page and the
- * filters of filter(); include, include_fields, sort and direction are accepted and ignored.
+ * filters of filter(), sorted by sort and direction (see list); include and include_fields are
+ * accepted and ignored.
  * POST, PUT and DELETE change the records (see write). Start: java BelraRa.StoreApiServer [port]
  * [seed file].
  */
@@ -114,9 +116,17 @@ public class StoreApiServer {
 		}
 	}
 
-	/** One page of a collection: limit (default 50, at most 250) and page (from 1). */
+	/**
+	 * One page of a collection, sorted first by "sort" (v3 "field" with "direction", v2
+	 * "field:asc|desc"; ascending by default): limit (default 50, at most 250) and page (from 1).
+	 */
 	private static void list(HttpExchange exchange, String version, List<ObjectNode> all, Map<String, String> query) throws IOException {
 		List<ObjectNode> matches = filter(all, query);
+		String[] sort = query.getOrDefault("sort", "").split(":", 2);
+		if (!sort[0].isEmpty()) {
+			Comparator<ObjectNode> order = Comparator.comparing(record -> record.get(sort[0]), Comparator.nullsFirst(StoreApiServer::compare));
+			matches.sort((sort.length > 1 ? sort[1] : query.getOrDefault("direction", "asc")).equals("desc") ? order.reversed() : order);
+		}
 		int limit = Math.min(250, Integer.parseInt(query.getOrDefault("limit", "50")));
 		int page = Integer.parseInt(query.getOrDefault("page", "1"));
 		if (limit < 1 || page < 1)
@@ -211,6 +221,11 @@ public class StoreApiServer {
 		default:
 			return true;
 		}
+	}
+
+	/** Numbers by value, other values as text. */
+	private static int compare(JsonNode a, JsonNode b) {
+		return a.isNumber() && b.isNumber() ? Double.compare(a.asDouble(), b.asDouble()) : a.asText().compareTo(b.asText());
 	}
 
 	private static Map<String, String> parseQuery(String rawQuery) {

@@ -51,6 +51,14 @@ class DriverQueryTest {
 	}
 
 	@Test
+	void aPushedSortComesBackSorted() throws Exception {
+		use settings = settings(StoreApiServer.start(0));
+		settings.setTableMetadata("Brands", new TableMetadata(BigCommerceUrlBuilderTest.column("Id", java.sql.Types.INTEGER, "id"),
+				BigCommerceUrlBuilderTest.column("Name", java.sql.Types.VARCHAR, "name", "other:supportsorderby", "true")));
+		assertEquals(List.of("Ember", "Dune"), values(gff.a("SELECT Id, Name FROM Brands ORDER BY Name DESC LIMIT 2", settings), "Name"));
+	}
+
+	@Test
 	void aParentConstraintQueriesTheChildForEachParentKey(@TempDir Path dir) throws Exception {
 		Path seed = dir.resolve("seed.json");
 		Files.writeString(seed, "{\"stores\": [\"s1k9z\"], \"records\": {"
