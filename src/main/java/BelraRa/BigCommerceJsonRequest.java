@@ -270,10 +270,10 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 								metaKey = "internalname";
 								String path = childMeta.getColumnProperty(childColumn, metaKey);
 								// Child tables keep only the last path segment, e.g.
-								// "options/values/label" becomes "/label".
+								// "options/values/label" becomes "label".
 								if ((TextUtil.toBoolean(childContext.getProperty("other:isChildTable"), false))
 										&& (path.lastIndexOf(47) != -1)) {
-									path = path.substring(path.lastIndexOf(47), path.length());
+									path = path.substring(path.lastIndexOf(47) + 1, path.length());
 								}
 								String colValue = childRow.getValue(childColumn);
 								// Blank values, a lone NUL and temp references are skipped. During
@@ -308,7 +308,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 									else if (childMeta.getColumnType(childColumn) == 12) {
 										jsonBody.setValue(
 												"/json/" + TextUtil.replace(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
-												"[\"" + TextUtil.replace(colValue, ",", "\",\"") + "\"]",
+												"[\"" + TextUtil.replace(TextUtil.replace(TextUtil.replace(colValue, "\\", "\\\\"), "\"", "\\\""), ",", "\",\"") + "\"]",
 												JsonType.RAW
 										);
 									} else {
@@ -344,7 +344,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 						continue;
 					}
 					if (fieldMeta.getDataType() == 12) {
-						jsonValue = "[\"" + TextUtil.replace(fieldValue, ",", "\",\"") + "\"]";
+						jsonValue = "[\"" + TextUtil.replace(TextUtil.replace(TextUtil.replace(fieldValue, "\\", "\\\\"), "\"", "\\\""), ",", "\",\"") + "\"]";
 						jsonBody.setValue(param.getPath(), jsonValue, JsonType.RAW);
 						continue;
 					}

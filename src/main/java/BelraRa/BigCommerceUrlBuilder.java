@@ -228,7 +228,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                 {
                     String fieldName = metadata.getColumn(column.getItemName()).getProperty("other:internalname");
                     // A name already in the list is not appended again.
-                    if(!TextUtil.contains(includeFields.toString(), fieldName, true))
+                    if(!TextUtil.contains("," + includeFields, "," + fieldName + ",", true))
                     {
                         includeFields.append(fieldName);
                         includeFields.append(",");
@@ -357,6 +357,8 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                 // internal name.
                 if(TextUtil.arrayContains(dateFilterParts, columnName, true))
                     putDateFilter(operator, columnName, startDate, columnOperand, column);
+                else
+                    isFilterPushed = false;
             } else
             {
                 putDateFilter(operator, columnName, startDate, columnOperand, column);
@@ -482,7 +484,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                 // Only the "%text%" form is pushed as a "like" search: no inner "%", no "_"
                 // anywhere, and the column is not limited to starts_with. The value is sent with
                 // the "%" signs removed.
-                if(TextUtil.startsWith(searchValue, "%", true) && TextUtil.endsWith(searchValue, "%", true) && !TextUtil.contains(searchValue.substring(1, searchValue.length() - 1), "%", true) && !TextUtil.contains(searchValue, "_", true) && !TextUtil.matches(column.getProperty("other:supportedlikeoperation"), "starts_with"))
+                if(searchValue.length() > 1 && TextUtil.startsWith(searchValue, "%", true) && TextUtil.endsWith(searchValue, "%", true) && !TextUtil.contains(searchValue.substring(1, searchValue.length() - 1), "%", true) && !TextUtil.contains(searchValue, "_", true) && !TextUtil.matches(column.getProperty("other:supportedlikeoperation"), "starts_with"))
                 {
                     searchValue = TextUtil.replace(TextUtil.cleanValue(searchValue), "%", "");
                     for(int i = 0; i < filterParts.length; i++)

@@ -134,6 +134,6 @@ public class DeleteRequest extends BaseJsonRequest {
 	}
 
 	private String[] deleteParams() {
-		return TextUtil.split(TextUtil.firstNonEmpty(this.tableInfo.getProperty("other:deleteParams"), "Id"), ",");
+		return TextUtil.split(TextUtil.firstNonEmpty(this.tableInfo == null ? null : this.tableInfo.getProperty("other:deleteParams"), "Id"), ",");
 	}
 }

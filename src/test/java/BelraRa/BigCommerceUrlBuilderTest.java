@@ -70,6 +70,11 @@ class BigCommerceUrlBuilderTest {
 		assertEquals("2024-02-01T10:00:00+0000", builder.getParameters().get("date_created:max").getValue());
 		filter(builder, created, Operator.SMALLER, "2024-03-10T00:00:00+02:00");
 		assertEquals("2024-03-08T22:00:00+0000", builder.getParameters().get("date_created:max").getValue());
+		// An equality whose filter name does not list the column's own name is left to local evaluation.
+		ColumnInfo modified = column("DateModified", Types.TIMESTAMP, "date_modified", "other:filtername", "date_modified:min,date_modified:max");
+		builder = builder(ProviderUtils.resolveTable(null, "Brands"), StatementType.SELECT, modified);
+		assertFalse(filter(builder, modified, Operator.EQUAL, "2024-01-31"));
+		assertTrue(builder.getParameters().isEmpty());
 
 		ColumnInfo price = column("Price", Types.DOUBLE, "price", "other:inequalitysupport", "true", "other:filtername", "price:min,price:max");
 		builder = builder(ProviderUtils.resolveTable(null, "Brands"), StatementType.SELECT, price);
@@ -103,19 +108,22 @@ class BigCommerceUrlBuilderTest {
 		assertEquals("AB", builder.getParameters().get("sku").getValue());
 		assertFalse(filter(builder, sku, Operator.LIKE, "%AB%"));
 		assertFalse(filter(builder, name, Operator.LIKE, "sh_e%"));
+		assertFalse(filter(builder, name, Operator.LIKE, "%"));
 	}
 
 	@Test
 	void includeFieldsOnlyWhileEverySelectedColumnIsFlagged() throws DriverException {
 		ColumnInfo name = column("Name", Types.VARCHAR, "name", "other:includefields", "true");
 		ColumnInfo parent = column("ParentId", Types.INTEGER, "parent_id", "other:includefields", "true");
+		ColumnInfo id = column("Id", Types.INTEGER, "id", "other:includefields", "true");
 		ColumnInfo url = column("Url", Types.VARCHAR, "url");
 		TableInfo categories = ProviderUtils.resolveTable(null, "CATEGORIES");
-		BigCommerceUrlBuilder builder = builder(categories, StatementType.SELECT, name, parent, url);
+		BigCommerceUrlBuilder builder = builder(categories, StatementType.SELECT, name, parent, id, url);
 		builder.handleSelectField(new ColumnSelectItem("Name"));
 		builder.handleSelectField(new ColumnSelectItem("ParentId"));
 		builder.handleSelectField(new ColumnSelectItem("Name"));
-		assertEquals("/v3/catalog/trees/categories?include_fields=name,parent_id", builder.buildRequestPath());
+		builder.handleSelectField(new ColumnSelectItem("Id"));
+		assertEquals("/v3/catalog/trees/categories?include_fields=name,parent_id,id", builder.buildRequestPath());
 
 		builder = builder(categories, StatementType.SELECT, name, url);
 		builder.handleSelectField(new ColumnSelectItem("Name"));
