@@ -43,64 +43,67 @@ class BinaryMessage
   {
     // When the header or body is incomplete, the position is restored to start and null is
     // returned. This leaves the bytes for a later call.
-    if (input.b() < 2) return null;
-    int length = -1;
-    int type = -1;
-    int start = input.c();
-    Object object = null;
-    try
+    while (true)
     {
-      type = (int) input.u();
-      length = (int) input.u();
+      if (input.b() < 2) return null;
+      int length = -1;
+      int type = -1;
+      int start = input.c();
+      Object object = null;
+      try
+      {
+        type = (int) input.u();
+        length = Math.toIntExact(input.u());
+      }
+      catch (Exception exception)
+      {
+        input.e(start);
+        return null;
+      }
+      if (input.f() < length)
+      {
+        input.e(start);
+        return null;
+      }
+      BinaryMessage binarymessage;
+      switch(type)
+      {
+      case 0:
+        binarymessage = new Http3Data();
+        break;
+      case 1:
+        binarymessage = new Http3Headers();
+        break;
+      case 3:
+        binarymessage = new Http3CancelPush();
+        break;
+      case 4:
+        binarymessage = new Http3Settings();
+        break;
+      case 5:
+        binarymessage = new PushPromiseFrame();
+        break;
+      case 7:
+        binarymessage = new Http3GoAway();
+        break;
+      case 13:
+        binarymessage = new Http3MaxPushId();
+        break;
+      default:
+          {
+            // Unknown type: skip its payload and read the next one.
+            if (length > 0) input.o(length);
+            // The consumed bytes are cleared before the next one is read, so each skipped message
+            // is dropped from input.
+            input.a(0, input.c());
+            input.e();
+            continue;
+          }
+      }
+      binarymessage.setBody(input.o(length));
+      input.a(0, input.c());
+      input.e();
+      return binarymessage;
     }
-    catch (Exception exception)
-    {
-      input.e(start);
-      return null;
-    }
-    if (input.f() < length)
-    {
-      input.e(start);
-      return null;
-    }
-    BinaryMessage binarymessage;
-    switch(type)
-    {
-    case 0:
-      binarymessage = new Http3Data();
-      break;
-    case 1:
-      binarymessage = new Http3Headers();
-      break;
-    case 3:
-      binarymessage = new Http3CancelPush();
-      break;
-    case 4:
-      binarymessage = new Http3Settings();
-      break;
-    case 5:
-      binarymessage = new PushPromiseFrame();
-      break;
-    case 7:
-      binarymessage = new Http3GoAway();
-      break;
-    case 13:
-      binarymessage = new Http3MaxPushId();
-      break;
-    default:
-        {
-          // Unknown type: skip its payload and read the next one.
-          if (length > 0) input.o(length);
-          // The consumed bytes are cleared before recursing, so each skipped message is dropped
-          // from input.
-          input.a(0, input.c());
-          input.e();
-          return read(input);
-        }
-    }
-    binarymessage.setBody(input.o(length));
-    input.a(0, input.c());
-    input.e();
-    return binarymessage;
   }
 }

@@ -113,6 +113,20 @@ class Http3FramesTest
 	}
 
 	@Test
+	void manyUnknownFramesInARowAreSkippedOnASmallStack() throws Exception
+	{
+		oaa buffer = new oaa();
+		for (int i = 0; i < 20000; i++) buffer.d(new byte[] {0x21, 0});
+		buffer.d(frame(0, new byte[] {7}).g());
+		BinaryMessage[] read = new BinaryMessage[1];
+		Thread reader = new Thread(null, () -> read[0] = BinaryMessage.read(buffer), "reader", 256 * 1024);
+		reader.start();
+		reader.join();
+		assertSame(Http3Data.class, read[0].getClass());
+		assertEquals(0, buffer.b());
+	}
+
+	@Test
 	void incompleteFrameWaitsForTheRest()
 	{
 		byte[] whole = frame(0, new byte[300]).g();
