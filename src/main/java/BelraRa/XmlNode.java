@@ -133,6 +133,7 @@ class XmlNode extends iia {
             // e.g. article[1] or article[2]
             if ((p = seg.indexOf("[")) > -1) {
                 q = seg.indexOf("]", p);
+                if (q < 0) return null;
                 filter = seg.substring(p + 1, q).trim();
                 seg = seg.substring(0, p).trim();
 
@@ -147,9 +148,10 @@ class XmlNode extends iia {
                 if (includeCurrentNode && !matchesName(seg)) return null;
             }
 
-            // With no children the filter is never evaluated. Children are then not searched, and
-            // only includeCurrentNode can yield a node.
-            if (filter.length() > 0 && getFirstChild() != null) {
+            // With no children only the current node's own filter is evaluated, and a position
+            // not at all. Children are then not searched, and only includeCurrentNode can yield a
+            // node.
+            if (filter.length() > 0 && (getFirstChild() != null || includeCurrentNode && !isAllDigits(filter))) {
 
                 if (isAllDigits(filter)) {
                     // The position is 1-based among children with a matching name, e.g. article[2]
@@ -184,28 +186,30 @@ class XmlNode extends iia {
                         char ch = filter.charAt(q);
                         // Skip quotes
                         if (ch == '"' || ch == '\'') {
-                            while (filter.charAt(p) == ch) p++;
+                            while (p < q && filter.charAt(p) == ch) p++;
                         }
 
                         ch = filter.charAt(q);
                         // Skip quotes
                         if (ch == '"' || ch == '\'') {
-                            while (filter.charAt(q) == ch) q--;
+                            while (q >= p && filter.charAt(q) == ch) q--;
                         }
                         match = filter.substring(p, q + 1).trim();
                     } else {
+                        // With no '=', any value of the attribute matches.
                         name = filter.substring(1).trim();
+                        match = null;
                     }
 
                     if (!includeCurrentNode) {
                         node = getFirstChild();
                         while (node != null) {
-                            if (node.matchesName(seg) && node.hasAttributeValue(name, match)) {
+                            if (node.matchesName(seg) && node.matchesAttribute(name, match)) {
                                 break;
                             }
                             node = node.nextSibling;
                         }
-                    } else if (!hasAttributeValue(name, match)) {
+                    } else if (!matchesAttribute(name, match)) {
                         return null;
                     }
                 } else if (filter.startsWith("last()")) {
@@ -228,9 +232,9 @@ class XmlNode extends iia {
 
                 } else {
                     // Parsed like the '@' form but without the '@'. Here p > 0, so a one-character
-                    // name is enough. With no '=', type stays "" rather than null.
+                    // name is enough. With no '=', type stays null, so any value matches.
                     name = "";
-                    type = "";
+                    type = null;
                     // e.g. article[@xyz], article[@xyz=1]
                     if ((p = filter.indexOf("=")) > 0) {
                         name = filter.substring(0, p).trim();
@@ -239,13 +243,13 @@ class XmlNode extends iia {
                         char ch = filter.charAt(q);
                         // Skip quotes
                         if (ch == '"' || ch == '\'') {
-                            while (filter.charAt(p) == ch) p++;
+                            while (p < q && filter.charAt(p) == ch) p++;
                         }
 
                         ch = filter.charAt(q);
                         // Skip quotes
                         if (ch == '"' || ch == '\'') {
-                            while (filter.charAt(q) == ch) q--;
+                            while (q >= p && filter.charAt(q) == ch) q--;
                         }
                         type = filter.substring(p, q + 1).trim();
                     } else {

@@ -54,6 +54,11 @@ class XmlNodeTest {
 		assertEquals("b", id("/catalog/item[@id='b']"));
 		assertEquals("c", id("/catalog/item[@id=\"C\"]"));
 		assertNull(select("/catalog/item[@id='z']"));
+		assertNull(select("/catalog/item[@id='']"));
+		assertEquals("a", id("/catalog/item[@type]"));
+		// The top node is tested against its own filter, also when it has no children.
+		XmlElement leaf = new XmlElement("leaf");
+		assertNull(leaf.selectNode(new wc("/leaf[@id='a']"), true));
 	}
 
 	@Test
@@ -69,6 +74,8 @@ class XmlNodeTest {
 		assertEquals("a", id("/catalog/item[type=x]"));
 		assertEquals("b", id("/catalog/item[type='Y']"));
 		assertNull(select("/catalog/item[type=z]"));
+		assertEquals("a", id("/catalog/item[type]"));
+		assertNull(select("/catalog/item[type='']"));
 	}
 
 	@Test
