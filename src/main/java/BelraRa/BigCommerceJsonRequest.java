@@ -272,8 +272,8 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 								// Child tables keep only the last path segment, e.g.
 								// "options/values/label" becomes "label".
 								if ((TextUtil.toBoolean(childContext.getProperty("other:isChildTable"), false))
-										&& (path.lastIndexOf(47) != -1)) {
-									path = path.substring(path.lastIndexOf(47) + 1, path.length());
+										&& (path.lastIndexOf('/') != -1)) {
+									path = path.substring(path.lastIndexOf('/') + 1, path.length());
 								}
 								String colValue = childRow.getValue(childColumn);
 								// Blank values, a lone NUL and temp references are skipped. During
@@ -305,7 +305,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 												ProviderUtils.toJsonType(childMeta.getColumnType(childColumn), JsonType.STRING)
 										);
 									}
-									else if (childMeta.getColumnType(childColumn) == 12) {
+									else if (childMeta.getColumnType(childColumn) == java.sql.Types.VARCHAR) {
 										jsonBody.setValue(
 												"/json/" + TextUtil.replace(rootApi, "[0]", "[" + this.tempRowCount + "]") + "[" + arrayIndex + "]/" + path,
 												"[\"" + TextUtil.replace(TextUtil.replace(TextUtil.replace(colValue, "\\", "\\\\"), "\"", "\\\""), ",", "\",\"") + "\"]",
@@ -343,7 +343,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 						jsonBody.setValue(param.getPath(), fieldValue, JsonType.RAW);
 						continue;
 					}
-					if (fieldMeta.getDataType() == 12) {
+					if (fieldMeta.getDataType() == java.sql.Types.VARCHAR) {
 						jsonValue = "[\"" + TextUtil.replace(TextUtil.replace(TextUtil.replace(fieldValue, "\\", "\\\\"), "\"", "\\\""), ",", "\",\"") + "\"]";
 						jsonBody.setValue(param.getPath(), jsonValue, JsonType.RAW);
 						continue;
@@ -384,7 +384,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 				String pathSuffix = param.getPath();
 				// Only the last path segment is kept, e.g. "json/addresses/city" gives "/city". A
 				// path without '/' makes substring(-1) throw.
-				pathSuffix = pathSuffix.substring(pathSuffix.lastIndexOf(47));
+				pathSuffix = pathSuffix.substring(pathSuffix.lastIndexOf('/'));
 				if (!TextUtil.isEmpty(fieldMeta.getProperty("isformfields"))) {
 					// Name and value share one form_fields slot; formIndex advances only after the
 					// value is written.

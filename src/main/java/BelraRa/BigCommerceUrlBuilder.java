@@ -288,7 +288,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
         // A "*" value is left unfiltered for columns flagged other:supportStarValueAtClientSide.
         if(TextUtil.toBoolean(column.getProperty("other:supportStarValueAtClientSide"), false) && TextUtil.equalsIgnoreCase(valueOperand.getText(), "*"))
             return false;
-        if(dataType == 93)
+        if(dataType == java.sql.Types.TIMESTAMP)
         {
             // The value is parsed and normalized once. The shifts below change this same object.
             DateValue startDate = DateValue.parse(valueOperand.text).normalize();
@@ -364,7 +364,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                 putDateFilter(operator, columnName, startDate, columnOperand, column);
             }
         } else
-        if(dataType == 4 || dataType == 8 || dataType == 3 || dataType == -5)
+        if(dataType == java.sql.Types.INTEGER || dataType == java.sql.Types.DOUBLE || dataType == java.sql.Types.DECIMAL || dataType == java.sql.Types.BIGINT)
         {
             if(apiVersion == 3)
             {
@@ -456,7 +456,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                 }
             }
         } else
-        if(dataType == 12)
+        if(dataType == java.sql.Types.VARCHAR)
         {
             if(operator.equals(Operator.EQUAL))
             {
@@ -547,7 +547,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
         } else
         {
             String obj = valueOperand.text;
-            if(dataType == 16)
+            if(dataType == java.sql.Types.BOOLEAN)
                 obj = formatBooleanValue(obj, columnOperand);
             // The key is lowercased so names that differ only in case map to one entry. The
             // parameter name keeps its original case.

@@ -63,8 +63,7 @@ class ImportElement implements fuc {
             lib = scriptPath + ".jar";
          } else {
             String candidate;
-            // 126 is '~'
-            if (lib.indexOf(126) != -1) {
+            if (lib.indexOf('~') != -1) {
                candidate = vxb.d(frame, lib);
                if (TextUtil.fileExists(candidate)) {
                   lib = candidate;

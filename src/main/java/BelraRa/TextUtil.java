@@ -6,7 +6,7 @@ class TextUtil {
 	/**
 	 * A fixed locale, so lower-casing does not depend on the JVM default locale.
 	 */
-	private static final Locale ROOT_LOCALE = new Locale("");
+	private static final Locale ROOT_LOCALE = Locale.ROOT;
 
 	public TextUtil() {
 	}

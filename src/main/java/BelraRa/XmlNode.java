@@ -335,7 +335,7 @@ class XmlNode extends iia {
     }
 
     /**
-     * Callers check isAllDigits first. Each char has 48 subtracted, e.g. "42" gives 4*10 + 2 = 42.
+     * Callers check isAllDigits first. Each char has '0' subtracted, e.g. "42" gives 4*10 + 2 = 42.
      */
     private static int parseIndex(String value) {
         int i;
@@ -343,7 +343,7 @@ class XmlNode extends iia {
         int len = value.length();
         for (i = 0; i < len; i++) {
             char chr = value.charAt(i);
-            index = (index * 10) + ((int) chr) - 48;
+            index = (index * 10) + chr - '0';
         }
         return index;
 
