@@ -199,8 +199,8 @@ public class ApiQueryTranslator extends vef {
                                 String requiredColumn = config.getProperty("other:countRequiredColumn");
                                 trb criterion = (trb) sql.ad_();
                                 if (TextUtil.isEmpty(requiredColumn) ||
-                                        !TextUtil.equalsIgnoreCase(requiredColumn, ((trb) criterion).i()) ||
-                                        ((trb) criterion).k() != Operator.EQUAL) {
+                                        !TextUtil.equalsIgnoreCase(requiredColumn, criterion.i()) ||
+                                        criterion.k() != Operator.EQUAL) {
                                     return false;
                                 }
                             } else {
@@ -410,8 +410,8 @@ public class ApiQueryTranslator extends vef {
 
         Enumeration<String> keys = urlBuilder.getParameters().keys();
         while (keys.hasMoreElements()) {
-            key = (String) keys.nextElement();
-            RequestParameter param = (RequestParameter) urlBuilder.getParameters().get(key);
+            key = keys.nextElement();
+            RequestParameter param = urlBuilder.getParameters().get(key);
             // Parameters with no column are skipped.
             if (param.getColumn() != null) {
                 String column = param.getColumn().getColumnName();

@@ -135,7 +135,7 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 		}
 		
 		this.emptyPageSize = ((BigCommerceUrlBuilder) urlBuilder).wasPrimaryKeyFiltered();
-		this.pagingDisabled = ((BigCommerceUrlBuilder) urlBuilder).isPagingDisabled();
+		this.pagingDisabled = urlBuilder.isPagingDisabled();
 	
 		if (!pagingDisabled && supportsPagination && !countEnabled)
 			url = url + (url.indexOf("?") > -1 ? "&" : "?") + "limit=" + drm;
@@ -159,7 +159,7 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 		// marks them as absent.
 		if (threadCount == 1 && !pagingDisabled && !noNextLink) {
 			// we use .next links here
-			((LinkPaginator) paginator).followNextLinks();
+			paginator.followNextLinks();
 		}
 		// With several threads, the pagination metadata is mapped onto each row so that onRowRead
 		// can stop at the last page.
@@ -237,7 +237,7 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 			}
 		}
 		if (!TextUtil.isEmpty(resource.getProperty("other:EmptyRowFilter")))
-		   ((JsonColumnMapping) columnMapping).setSkipEmptyRows(true);
+		   columnMapping.setSkipEmptyRows(true);
 		
 	}
 

@@ -238,7 +238,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 							null,
 							childTableName
 					);
-					TableMetadata childMeta = ProviderUtils.getTableMetadata((MetadataProvider)this.connection, childTableName);
+					TableMetadata childMeta = ProviderUtils.getTableMetadata(this.connection, childTableName);
 					// One slot per child row: the third row lands at index 2.
 					int arrayIndex = 0;
 					for (DataRow childRow : childRows) {

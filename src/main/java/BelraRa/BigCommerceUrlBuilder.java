@@ -197,9 +197,9 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
         // and the superclass check is bypassed.
         if(TextUtil.equalsIgnoreCase(tableName, "ProductReviews") || TextUtil.equalsIgnoreCase(tableName, "ProductVariants") || TextUtil.equalsIgnoreCase(tableName, "ProductVideos") || TextUtil.equalsIgnoreCase(tableName, "ProductImages") || TextUtil.equalsIgnoreCase(tableName, "ProductCustomFields"))
         {
-            Expression columns = statement.getWhereClause();
-            String id = ExpressionUtil.findColumnValue((Expression)columns, "Id");
-            String productId = ExpressionUtil.findColumnValue((Expression)columns, "ProductId");
+            Expression where = statement.getWhereClause();
+            String id = ExpressionUtil.findColumnValue(where, "Id");
+            String productId = ExpressionUtil.findColumnValue(where, "ProductId");
             if(!TextUtil.isEmpty(id) && TextUtil.isEmpty(productId))
                 return false;
         }

@@ -139,7 +139,7 @@ public class LookupConstraints extends agf
                         ColumnSelectItem leftHand = (ColumnSelectItem)relational.e();
                         zff inference = new zff();
                         inference.a(leftHand.getItemName());
-                        inference.b(((ytb)rightHand).c().toString());
+                        inference.b(((ytb)rightHand).c());
                         inference.a(leftHand.e());
                         inference.a(relational.k());
                         d.a(TextUtil.toLowerRoot(leftHand.getItemName()), inference);

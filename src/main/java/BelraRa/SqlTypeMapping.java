@@ -91,7 +91,7 @@ public class SqlTypeMapping implements SchemaObject {
 		String sqlTypeUpper = sqlType.toUpperCase();
 
 		if (getTypeMap().containsKey(sqlTypeUpper)) {
-			return (String)getTypeMap().get(sqlTypeUpper);
+			return getTypeMap().get(sqlTypeUpper);
 		} else {
 			throw ErrorFactory.create("The value [{0}] is not valid as a data type.", sqlTypeUpper);
 		}

@@ -12,7 +12,7 @@ class TextUtil {
 	}
 
 	public static boolean equalsText(String first, String second) {
-		return equalsText(first, second, (Locale) null);
+		return equalsText(first, second, null);
 	}
 
 	/**

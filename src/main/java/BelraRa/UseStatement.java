@@ -31,7 +31,7 @@ public class UseStatement extends wtb {
 
 	@Override
 	public Object clone() {
-		UseStatement copy = new UseStatement((fnb) null);
+		UseStatement copy = new UseStatement(null);
 		copy.copyFrom(this);
 		return copy;
 	}

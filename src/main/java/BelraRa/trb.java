@@ -15,7 +15,7 @@ public class trb extends lrb {
      * The column's name.
      */
     public String i() {
-        return ((SelectItem) e()).getItemName();
+        return e().getItemName();
     }
 
     /**
