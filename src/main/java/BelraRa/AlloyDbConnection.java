@@ -9,8 +9,7 @@ public class AlloyDbConnection extends hvd {
 
    @Override
    protected pbc a(String first, String second, HashMap<String, String> properties) throws Exception {
-      pbc driver = pbc.c("cdata.jdbc.alloydb.AlloyDBDriver");
-      return driver;
+      return pbc.c("cdata.jdbc.alloydb.AlloyDBDriver");
    }
 
    @Override

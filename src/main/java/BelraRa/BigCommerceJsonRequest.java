@@ -250,7 +250,6 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 							if ((!TextUtil.equalsIgnoreCase(childColumn, "id"))
 									|| (TextUtil.equalsIgnoreCase("ProductVariantValues", childTableName))
 									|| (!TextUtil.equalsIgnoreCase(childTableName, "OrderShipments"))) {
-								String metaKey;
 								// A child column that itself names a temp table is expanded
 								// recursively, with this row's id as the parent id. That column is
 								// not written below.
@@ -267,8 +266,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 									this.appendFields(jsonBody, nested, newParentId);
 									this.tempRowCount++;
 								}
-								metaKey = "internalname";
-								String path = childMeta.getColumnProperty(childColumn, metaKey);
+								String path = childMeta.getColumnProperty(childColumn, "internalname");
 								// Child tables keep only the last path segment, e.g.
 								// "options/values/label" becomes "label".
 								if ((TextUtil.toBoolean(childContext.getProperty("other:isChildTable"), false))

@@ -49,7 +49,6 @@ class BinaryMessage
       int length = -1;
       int type = -1;
       int start = input.c();
-      Object object = null;
       try
       {
         type = (int) input.u();

@@ -69,28 +69,22 @@ class TextUtil {
 							if (!algorithm.equals("sha-224") && !algorithm.equals("sha224") && !algorithm.equals("2.16.840.1.101.3.4.2.4")) {
 								throw new CryptoException(1099, "Unsupported hash algorithm.");
 							} else {
-								normalized = "sha-224";
-								return normalized;
+								return "sha-224";
 							}
 						} else {
-							normalized = "sha-512";
-							return normalized;
+							return "sha-512";
 						}
 					} else {
-						normalized = "sha-384";
-						return normalized;
+						return "sha-384";
 					}
 				} else {
-					normalized = "sha-256";
-					return normalized;
+					return "sha-256";
 				}
 			} else {
-				normalized = "md5";
-				return normalized;
+				return "md5";
 			}
 		} else {
-			normalized = "sha1";
-			return normalized;
+			return "sha1";
 		}
 		return normalized;
 	}
