@@ -26,7 +26,7 @@ public class DateTimeValue {
 	/**
 	 * Reads "2026-12-31T10:00:00+02:00", "2026-12-31 10:00:00" or "2026-12-31" (ISO forms).
 	 *
-	 * @param localTime a text without zone is in the JVM's zone; otherwise in UTC
+	 * @param localTime a text without zone is at the JVM zone's offset now; otherwise in UTC
 	 * @param dateOnly a date alone is accepted, as its midnight
 	 */
 	public static DateTimeValue parse(String text, boolean localTime, boolean dateOnly) throws DriverException {

@@ -91,7 +91,7 @@ public class DeleteRequest extends BaseJsonRequest {
 				existingKeys.append(existing[i].getValue(keyColumn));
 			}
 
-			// Only keys still present in the table go into the URL, e.g. q + "/v3/" + path +
+			// Only keys still present in the table go into the URL, e.g. baseUrl + "/v3/" + deletePath +
 			// "?id:in=1,2". The version comes from cudApiVersion, then apiVersion, then 3. Each
 			// key gets a success row.
 			if (existingKeys.length() > 0) {

@@ -137,7 +137,7 @@ public class GcmEngine extends CipherMode {
 			System.arraycopy(state.counter, 0, state.initialCounter, 0, 16);
 			state.block = new byte[16];
 			state.blockLength = 0;
-			// headerBits is reused from here on to count the bytes passed to decryptUpdate.
+			// headerBits is reused from here on to count the bits passed to decryptUpdate.
 			state.headerBits = 0;
 			state.phase = 1;
 		}

@@ -117,7 +117,7 @@ public abstract class RestRequestBuilder {
 	/**
 	 * Picks, among the path templates, the one with the most placeholders ("{id}", "{cart_id}" ...)
 	 * that all have a parameter of that name (the first among equals), and fills them in. The URL
-	 * parameters (empty path) then follow as the query string, in name order, when appendURLParams
+	 * parameters (empty path) then follow as the query string, in key order, when appendURLParams
 	 * is set, or when addAllIfNoSpecialFilter is set and the path has no placeholder. "include" and
 	 * "include_fields" go only with appendIncludeParams.
 	 *

@@ -235,7 +235,7 @@ class XmlNode extends iia {
                     // name is enough. With no '=', type stays null, so any value matches.
                     name = "";
                     type = null;
-                    // e.g. article[@xyz], article[@xyz=1]
+                    // e.g. article[xyz], article[xyz=1]
                     if ((p = filter.indexOf("=")) > 0) {
                         name = filter.substring(0, p).trim();
                         p++;

@@ -1,7 +1,7 @@
 package BelraRa;
 
 /**
- * Builds a statement's result tob: an update count, the only result built so far. It is made with
+ * Builds a statement's result tob: an update count. It is made with
  * the statement's log and result name, which an update count does not use.
  */
 public class lpd {

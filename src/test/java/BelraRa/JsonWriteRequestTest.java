@@ -18,7 +18,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 /**
- * Writes (job 4) sent to the store API replacement and read back from it.
+ * Writes sent to the store API replacement and read back from it.
  */
 class JsonWriteRequestTest {
 	private use settings;
