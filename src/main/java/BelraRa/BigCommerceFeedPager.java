@@ -29,10 +29,10 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 	private String countKey;
 	private String countField;
 	private boolean pagingDisabled;
-	private boolean emptyPageSize;
+	private boolean primaryKeyFiltered;
 	private String rowIdPrefix;
 	private boolean useCustomFieldIds;
-	private int totalCount;
+	private int rowLimit;
 
 	/**
 	 * Initialize the component
@@ -73,9 +73,9 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 			if (TextUtil.toBoolean(resource.getProperty("other:requirePutInternalNames"),false) && (document != null)) {
 				ResourceHelper.mapFieldPaths(document, fields, "internalname");
 			}
-			// emptyPageSize is set from wasPrimaryKeyFiltered in prepare, so JSON paths are
+			// primaryKeyFiltered is set from wasPrimaryKeyFiltered in prepare, so JSON paths are
 			// remapped only for unfiltered reads.
-			if (document != null && !this.emptyPageSize){
+			if (document != null && !this.primaryKeyFiltered){
 				if (TextUtil.toBoolean(resource.getProperty("other:useJsonPath"),false)) {
 					ResourceHelper.mapFieldPaths(document, fields, "other:jsonpath");
 				}
@@ -125,20 +125,20 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 		if (hasPaymentMethods)
 			this.parameters.setParameter("skipException422", "true");
 		ReadMetadata metaData = (ReadMetadata) this.context.getMetadata();
-		// drm is the limit sent in the URL: the row limit when it fits in one page, otherwise
+		// urlLimit is the limit sent in the URL: the row limit when it fits in one page, otherwise
 		// pageSize. Example: row limit 40 with pageSize 250 sends limit=40; row limit 600 sends
 		// limit=250. onRowRead compares against pageSize, so a 40-row page queues nothing more.
-		int drm = pageSize;
+		int urlLimit = pageSize;
 		if (metaData.getRowLimit() != null ) {
-			totalCount = metaData.getRowLimitValue();
-			if(totalCount <= pageSize) drm = totalCount;
+			rowLimit = metaData.getRowLimitValue();
+			if(rowLimit <= pageSize) urlLimit = rowLimit;
 		}
 		
-		this.emptyPageSize = ((BigCommerceUrlBuilder) urlBuilder).wasPrimaryKeyFiltered();
+		this.primaryKeyFiltered = ((BigCommerceUrlBuilder) urlBuilder).wasPrimaryKeyFiltered();
 		this.pagingDisabled = urlBuilder.isPagingDisabled();
 	
 		if (!pagingDisabled && supportsPagination && !countEnabled)
-			url = url + (url.indexOf("?") > -1 ? "&" : "?") + "limit=" + drm;
+			url = url + (url.indexOf("?") > -1 ? "&" : "?") + "limit=" + urlLimit;
 		// Several threads are allowed only for numbered pages. Cursor pagination, or paging that
 		// is unsupported or disabled, forces one thread. MaxThreads defaults to 5.
 		threadCount = supportsPagination && !pagingDisabled && !cursorPagination ? TextUtil.toInt(properties.getProperty("MaxThreads"), 5) : 1;
@@ -168,7 +168,7 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 			columnMapping.addColumn("metadata_current_page", "/json/meta/pagination/current_page");
 			columnMapping.addColumn("metadata_total_pages", "/json/meta/pagination/total_pages");
 		}
-		if (TextUtil.equalsIgnoreCase(resourceName, "ProductVariants") && !this.emptyPageSize) {
+		if (TextUtil.equalsIgnoreCase(resourceName, "ProductVariants") && !this.primaryKeyFiltered) {
 			columnMapping.addColumn("LinkedOptionValues", "/json/data/variants/option_values");
 		} else if (TextUtil.equalsIgnoreCase(resourceName, "ProductVideos") && !((BigCommerceUrlBuilder) urlBuilder).wasPrimaryKeyFiltered()) {
 			columnMapping.addColumn("VideoId", "/json/data/videos/video_id");
@@ -178,7 +178,7 @@ public class BigCommerceFeedPager extends JsonFeedReader {
 		} else if (TextUtil.equalsIgnoreCase(resourceName, "ProductVariantValues")) {
 			columnMapping.addColumn("OptionId", "/json/data/option_values/option_id");
 			columnMapping.addColumn("DisplayName", "/json/data/option_values/option_display_name");
-		} else if (TextUtil.equalsIgnoreCase(resourceName, "ProductBulkPricingRules") && !this.emptyPageSize) {
+		} else if (TextUtil.equalsIgnoreCase(resourceName, "ProductBulkPricingRules") && !this.primaryKeyFiltered) {
 			columnMapping.addColumn("Min", "/json/data/bulk_pricing_rules/quantity_min");
 			columnMapping.addColumn("Max", "/json/data/bulk_pricing_rules/quantity_max");
 			columnMapping.addColumn("TypeValue", "/json/data/bulk_pricing_rules/amount");

@@ -204,7 +204,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 		// Each form field and each store credit amount takes the next slot. Both counters restart
 		// at 0 on every call, recursive calls included.
 		int formIndex = 0;
-		int constraintIndex = 0;
+		int storeCreditIndex = 0;
 		@SuppressWarnings("unchecked")
 		Enumeration<String> fieldNames = ((Hashtable<String, RequestParameter>) fieldsToSet).keys();
 		while (fieldNames.hasMoreElements()) {
@@ -234,7 +234,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 					if (childRows.length == 0) {
 						continue;
 					}
-					TableInfo childContext = ProviderUtils.resolveTable(
+					TableInfo childTableInfo = ProviderUtils.resolveTable(
 							null,
 							childTableName
 					);
@@ -269,7 +269,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 								String path = childMeta.getColumnProperty(childColumn, "internalname");
 								// Child tables keep only the last path segment, e.g.
 								// "options/values/label" becomes "label".
-								if ((TextUtil.toBoolean(childContext.getProperty("other:isChildTable"), false))
+								if ((TextUtil.toBoolean(childTableInfo.getProperty("other:isChildTable"), false))
 										&& (path.lastIndexOf('/') != -1)) {
 									path = path.substring(path.lastIndexOf('/') + 1, path.length());
 								}
@@ -282,7 +282,7 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 										&& (!TextUtil.equalsIgnoreCase("\000", TextUtil.cleanValue(colValue)))
 										&& ((TextUtil.isEmpty(parentId)) || (TextUtil.isEmpty(newParentId)) || (TextUtil.equalsIgnoreCase(parentId, newParentId)))
 										&& (!childRow.getValue(childColumn).toUpperCase().contains("#TEMP"))) {
-									String rootApi = childContext.getProperty("other:api");
+									String rootApi = childTableInfo.getProperty("other:api");
 									// Product variants go under "variants". Variant values seen
 									// afterwards are nested inside the variant slot given by
 									// tempRowCount.
@@ -402,8 +402,8 @@ public class BigCommerceJsonRequest extends BaseJsonRequest {
 					}
 				} else if (TextUtil.equalsIgnoreCase(fieldMeta.getProperty("other:internalname"), "store_credit_amounts/amount")) {
 					// Each store credit amount goes to the next store_credit_amounts slot.
-					jsonBody.setValue("json/store_credit_amounts[" + constraintIndex + "]" + pathSuffix, fieldValue, ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.RAW));
-					constraintIndex++;
+					jsonBody.setValue("json/store_credit_amounts[" + storeCreditIndex + "]" + pathSuffix, fieldValue, ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.RAW));
+					storeCreditIndex++;
 				} else {
 					jsonBody.setValue("json" + pathSuffix, fieldValue, ProviderUtils.toJsonType(fieldMeta.getDataType(), JsonType.STRING));
 				}

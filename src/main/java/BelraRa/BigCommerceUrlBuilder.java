@@ -38,10 +38,10 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
             // prefix as it was.
             prefix = new StringBuilder();
             if(parameters.containsKey("checkout_id"))
-                prefix = prefix.append("C_").append(parameters.get("checkout_id").getValue()).append("_");
+                prefix.append("C_").append(parameters.get("checkout_id").getValue()).append("_");
             else
             if(parameters.containsKey("order_id"))
-                prefix = prefix.append("O_").append(parameters.get("order_id").getValue()).append("_");
+                prefix.append("O_").append(parameters.get("order_id").getValue()).append("_");
         }
         boolean isChildTable = TextUtil.toBoolean(tableInfo.getProperty("other:isChildTable"), false);
         // Count queries skip the include handling and keep addAllIfNoSpecialFilter as set above.
@@ -62,9 +62,9 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                 String additionalInclude = tableInfo.getProperty("other:appendIncludeParams");
                 if(!TextUtil.isEmpty(additionalInclude))
                     includes.append(includes.length() == 0 ? "" : ",").append(additionalInclude);
-                String additionalInclude2 = tableInfo.getProperty("other:addIncludeFields");
-                if(!TextUtil.isEmpty(additionalInclude2))
-                    parameters.put("include_fields", new RequestParameter("include_fields", additionalInclude2, Operator.EQUAL, null, ""));
+                String additionalIncludeFields = tableInfo.getProperty("other:addIncludeFields");
+                if(!TextUtil.isEmpty(additionalIncludeFields))
+                    parameters.put("include_fields", new RequestParameter("include_fields", additionalIncludeFields, Operator.EQUAL, null, ""));
                 // When useIncludeFields is true, this replaces the other:addIncludeFields value
                 // put just above, because both use the "include_fields" key. The last character is
                 // cut because handleSelectField follows every name with a comma: "name,url,"
@@ -546,12 +546,12 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
             }
         } else
         {
-            String obj = valueOperand.text;
+            String value = valueOperand.text;
             if(dataType == java.sql.Types.BOOLEAN)
-                obj = formatBooleanValue(obj, columnOperand);
+                value = formatBooleanValue(value, columnOperand);
             // The key is lowercased so names that differ only in case map to one entry. The
             // parameter name keeps its original case.
-            parameters.put(filterName.toLowerCase(), new RequestParameter(filterName, obj, operator, columnOperand.column, ""));
+            parameters.put(filterName.toLowerCase(), new RequestParameter(filterName, value, operator, columnOperand.column, ""));
         }
         // Only an equality on a primary key that reaches this line marks the primary key as
         // filtered.
@@ -581,7 +581,7 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
                     parameters.put(newFilter.getName().toLowerCase() + i, newFilter);
                 }
 
-                filter.setPath("/json/" + filter.getColumn().getProperty("internalname") + "[" + 0 + "]");
+                filter.setPath("/json/" + filter.getColumn().getProperty("internalname") + "[0]");
                 filter.setValue(keys[0]);
             } else
             if(filter.getColumn().isUrlParameter())
@@ -658,13 +658,13 @@ public class BigCommerceUrlBuilder extends RestRequestBuilder
         }
     }
 
-    private String findMatch(String parameters[], String suffix, String defaultParameter)
+    private String findMatch(String filterParts[], String suffix, String defaultParameter)
     {
         String result = defaultParameter;
-        for(int j = 0; j < parameters.length; j++)
-            if(TextUtil.endsWith(parameters[j], suffix, true))
+        for(int j = 0; j < filterParts.length; j++)
+            if(TextUtil.endsWith(filterParts[j], suffix, true))
             {
-                result = parameters[j];
+                result = filterParts[j];
                 break;
             }
 
