@@ -9,13 +9,13 @@ class BlobStreamConverter implements gxd {
      * Failures are rethrown as DriverException.
      */
     @Override
-    public Object a(Object id, exd object) throws Exception {
-        if (id == null) return null;
+    public Object a(Object value, exd context) throws Exception {
+        if (value == null) return null;
         try {
-            if (id instanceof Blob) {
-                return ((Blob) id).getBinaryStream();
+            if (value instanceof Blob) {
+                return ((Blob) value).getBinaryStream();
             }
-            return id;
+            return value;
         } catch (Exception ex) {
             throw new DriverException("Blob2BinaryStreamCast", ex.getMessage());
         }

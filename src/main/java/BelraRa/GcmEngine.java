@@ -67,31 +67,31 @@ public class GcmEngine extends CipherMode {
 		}
 	}
 
-	public static void absorbAad(GcmState state,byte[] aad) throws CryptoException {
+	public static void absorbAad(GcmState state,byte[] iv) throws CryptoException {
 		
 		if (state.phase != 0) throw new CryptoException("Invalid call.");
 		if ((state.blockLength < 0) || (state.blockLength >= 16)) throw new CryptoException("Invalid arguments.");
-		int aux = 0;
+		int offset = 0;
 		int length = 0;
-		if (aad == null) aad = new byte[0];
+		if (iv == null) iv = new byte[0];
 		// shortIv stays set only while the total across calls is at most 12 bytes. Once more
 		// arrive it stays off.
-		if (aad.length + state.blockLength > 12) state.shortIv = false;
+		if (iv.length + state.blockLength > 12) state.shortIv = false;
 		// The fast path runs only with an empty partial block. Example: 20 bytes hash one 16-byte
 		// block straight from the input and buffer 4.
 		if (state.blockLength == 0) {
 			// Fast path
-			for (length = 0; length < (aad.length & ~15); length += 16) {
+			for (length = 0; length < (iv.length & ~15); length += 16) {
 				for (int i = 0; i < 16; i++)
-					state.hash[i] ^= aad[length + i];
+					state.hash[i] ^= iv[length + i];
 				multiplyH(state, state.hash);
 				state.headerBits += 16L * 8L;
 			}
-			aux += length;
+			offset += length;
 		}
-		for (; length < aad.length; length++) {
-			state.block[state.blockLength] = aad[aux];
-			aux++;
+		for (; length < iv.length; length++) {
+			state.block[state.blockLength] = iv[offset];
+			offset++;
 			state.blockLength++;
 			if (state.blockLength == 16) {
 				for (int i = 0; i < 16; i++)

@@ -50,9 +50,9 @@ public final class WildcardMatcher extends ValueCondition implements ValueMatche
 	public Object clone()
 	{
 		// The clone is built on the same parent; copyFrom then copies the rest of this condition.
-		WildcardMatcher newWildcardValueObservation = new WildcardMatcher(parent);
-		newWildcardValueObservation.copyFrom(this);
+		WildcardMatcher copy = new WildcardMatcher(parent);
+		copy.copyFrom(this);
 
-		return newWildcardValueObservation;
+		return copy;
 	}
 }

@@ -127,7 +127,7 @@ class XmlNode extends iia {
             String segOriginal = seg;
             // Default to being interpreted as a name or name and position
             String match = "";
-            String type;
+            String value;
             String name;
             String filter = "";
             // e.g. article[1] or article[2]
@@ -232,9 +232,9 @@ class XmlNode extends iia {
 
                 } else {
                     // Parsed like the '@' form but without the '@'. Here p > 0, so a one-character
-                    // name is enough. With no '=', type stays null, so any value matches.
+                    // name is enough. With no '=', value stays null, so any value matches.
                     name = "";
-                    type = null;
+                    value = null;
                     // e.g. article[xyz], article[xyz=1]
                     if ((p = filter.indexOf("=")) > 0) {
                         name = filter.substring(0, p).trim();
@@ -251,7 +251,7 @@ class XmlNode extends iia {
                         if (ch == '"' || ch == '\'') {
                             while (q >= p && filter.charAt(q) == ch) q--;
                         }
-                        type = filter.substring(p, q + 1).trim();
+                        value = filter.substring(p, q + 1).trim();
                     } else {
                         name = filter.trim();
                     }
@@ -260,12 +260,12 @@ class XmlNode extends iia {
 
                         node = getFirstChild();
                         while (node != null) {
-                            if (node.matchesName(seg) && node.matchesAttribute(name, type)) {
+                            if (node.matchesName(seg) && node.matchesAttribute(name, value)) {
                                 break;
                             }
                             node = node.nextSibling;
                         }
-                    } else if(!matchesAttribute(name, type)) {
+                    } else if(!matchesAttribute(name, value)) {
                         return null;
                     }
                 }
