@@ -1,24 +1,24 @@
 package BelraRa;
 
 /**
- * Type-tagged message. It writes its sequence, its body's length and then its body. read decodes a
+ * Type-tagged message. It writes its type, its body's length and then its body. read decodes a
  * type and a length before the body.
  */
 class BinaryMessage
 {
-  protected long sequence = 0L;
+  protected long type = 0L;
 
   protected byte[] body = Bytes.EMPTY;
 
-  public long getSequence()
+  public long getType()
   {
-    return sequence;
+    return type;
   }
 
   public void writeTo(oaa output)
   {
     onBeforeWrite();
-    output.d(sequence);
+    output.d(type);
     output.d(body.length);
     output.d(body);
   }

@@ -7,6 +7,6 @@ class Http3CancelPush extends BinaryMessage
 {
 	public Http3CancelPush()
 	{
-		sequence = 3L;
+		type = 3L;
 	}
 }

@@ -2,7 +2,7 @@ package BelraRa;
 
 class Http3Data extends BinaryMessage {
     public Http3Data() {
-        sequence = 0L;
+        type = 0L;
     }
 
     /**

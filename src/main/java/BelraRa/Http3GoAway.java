@@ -7,6 +7,6 @@ class Http3GoAway extends BinaryMessage
 {
 	public Http3GoAway()
 	{
-		sequence = 7L;
+		type = 7L;
 	}
 }

@@ -4,7 +4,7 @@ class Http3Headers extends BinaryMessage {
 
     public Http3Headers() {
         super();
-        sequence = 1L;
+        type = 1L;
     }
 
     public byte[] getBytes() {

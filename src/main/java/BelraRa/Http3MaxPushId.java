@@ -7,6 +7,6 @@ class Http3MaxPushId extends BinaryMessage
 {
 	public Http3MaxPushId()
 	{
-		sequence = 13L;
+		type = 13L;
 	}
 }

@@ -7,6 +7,6 @@ class Http3Settings extends BinaryMessage
 {
 	public Http3Settings()
 	{
-		sequence = 4L;
+		type = 4L;
 	}
 }

@@ -7,7 +7,7 @@ class PushPromiseFrame extends BinaryMessage {
    public PushPromiseFrame() {
       this.encodedFieldSection = Bytes.EMPTY;
       // Frame type 5 is the HTTP/3 PUSH_PROMISE type.
-      this.sequence = 5L;
+      this.type = 5L;
    }
 
    public byte[] getEncodedFieldSection() {

@@ -51,7 +51,7 @@ class Http3FramesTest
 		assertEquals("050307d1d7", Bytes.toDisplayString(buffer.g()));
 
 		PushPromiseFrame read = (PushPromiseFrame) BinaryMessage.read(buffer);
-		assertEquals(5, read.getSequence());
+		assertEquals(5, read.getType());
 		assertArrayEquals(new byte[] {(byte) 0xD1, (byte) 0xD7}, read.getEncodedFieldSection());
 		assertEquals("[Http3.PushPromiseFrame] Length(3), PushId(7), EncodedFieldSection(d1d7)", read.toString());
 	}
@@ -103,7 +103,7 @@ class Http3FramesTest
 		{
 			BinaryMessage message = BinaryMessage.read(buffer);
 			assertSame(made[i], message.getClass());
-			assertEquals(madeTypes[i], message.getSequence());
+			assertEquals(madeTypes[i], message.getType());
 			oaa written = new oaa();
 			message.writeTo(written);
 			assertArrayEquals(frame(madeTypes[i], new byte[] {(byte) madeTypes[i]}).g(), written.g());
