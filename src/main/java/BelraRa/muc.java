@@ -12,7 +12,7 @@ abstract class muc implements ptc {
 	protected final ttc c = new ttc();
 
 	muc(qtc frame, String name, String value) {
-		this.a = frame.c;
+		this.a = frame.element;
 		this.c.a(name, value);
 	}
 

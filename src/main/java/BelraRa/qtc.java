@@ -4,19 +4,19 @@ import java.util.Hashtable;
 import java.util.Stack;
 
 /**
- * A frame of a running script: the run (d), the element it runs (c), its own item, its named items
+ * A frame of a running script: the run (d), the element it runs, its own item, its named items
  * and the handlers that take the items its statements yield (the last one set is current).
  */
 class qtc {
 	final ScriptRun d;
-	final src c;
+	final src element;
 	private final ttc item = new ttc();
 	private final Hashtable<String, ttc> items = new Hashtable<>();
 	private final Stack<ptc> handlers = new Stack<>();
 
 	qtc(ScriptRun run, src element) {
 		this.d = run;
-		this.c = element;
+		this.element = element;
 	}
 
 	/**

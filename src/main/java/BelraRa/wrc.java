@@ -3,13 +3,13 @@ package BelraRa;
 import java.util.Vector;
 
 /**
- * The output statement: keeps the items written to it (b), in order. With c set it collects, so a
+ * The output statement: keeps the items written to it, in order. With c set it collects, so a
  * block hands it its items together at its end.
  */
 class wrc implements fuc {
 	static final huc a = new huc("wrc", "rsb:wrc", "api:wrc", "arc:wrc");
 	boolean c;
-	final Vector<ttc> b = new Vector<>();
+	final Vector<ttc> items = new Vector<>();
 
 	wrc(src element) {
 	}
@@ -18,11 +18,11 @@ class wrc implements fuc {
 	 * Whether items were written already.
 	 */
 	boolean a() {
-		return !this.b.isEmpty();
+		return !this.items.isEmpty();
 	}
 
 	void a(qtc frame, Vector<ttc> items) {
-		this.b.addAll(items);
+		this.items.addAll(items);
 	}
 
 	/**
@@ -30,6 +30,6 @@ class wrc implements fuc {
 	 */
 	@Override
 	public void a(qtc frame) {
-		this.b.add(ttc.a(frame.h(), false));
+		this.items.add(ttc.a(frame.h(), false));
 	}
 }

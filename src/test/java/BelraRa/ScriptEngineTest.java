@@ -153,12 +153,12 @@ class ScriptEngineTest {
 
 		new InputBlock(frame, "name", "value").a(frame, false);
 
-		assertEquals(3, output[0].b.size());
-		assertEquals("frame", output[0].b.get(0).d("id"));
-		assertEquals("1", output[0].b.get(1).d("id"));
-		assertNotSame(first, output[0].b.get(1));
-		assertNull(output[0].b.get(1).d("@meta"));
-		assertEquals("2", output[0].b.get(2).d("id"));
+		assertEquals(3, output[0].items.size());
+		assertEquals("frame", output[0].items.get(0).d("id"));
+		assertEquals("1", output[0].items.get(1).d("id"));
+		assertNotSame(first, output[0].items.get(1));
+		assertNull(output[0].items.get(1).d("@meta"));
+		assertEquals("2", output[0].items.get(2).d("id"));
 		assertEquals(java.util.List.of(first, second), passedOn);
 		assertEquals("value", frame.g().d("name"));
 		assertTrue(run.e.isEmpty());
@@ -180,6 +180,6 @@ class ScriptEngineTest {
 		assertSame(running, run.e.peek());
 		assertNull(frame.f());
 		assertEquals("info", run.i);
-		assertTrue(output[0].b.isEmpty());
+		assertTrue(output[0].items.isEmpty());
 	}
 }
