@@ -135,10 +135,10 @@ public class ApiQueryTranslator extends vef {
 
     // Order by is only pushed when the table defines 'supportsorderby'
     @Override
-    protected boolean supportsOrderBy(OrderByItem table, fob query) {
+    protected boolean supportsOrderBy(OrderByItem item, fob query) {
         // Any DriverException while reading the table config also keeps order by local.
         try {
-            String value = S.findColumn(table.getColumnName()).getProperty("other:supportsorderby");
+            String value = S.findColumn(item.getColumnName()).getProperty("other:supportsorderby");
             if (!TextUtil.toBoolean(value, false)) {
                 return false;
             }
@@ -272,22 +272,22 @@ public class ApiQueryTranslator extends vef {
      * is within the configured PageSize (250 by default).
      * */
     @Override
-    protected boolean canPushPage(Expression what) {
+    protected boolean canPushPage(Expression limit) {
         try {
             if (I.a().h().i() != null)
                 return false;
 
             // Only a positive requested size up to PageSize is pushed here. For example, 300
             // against the default 250 goes to the base class. An exception returns false instead.
-            if (TextUtil.toInt(what.getValue(), 0) > 0) {
-                if (TextUtil.toInt(what.getValue(), 0) <= TextUtil.toInt(H.getProperty("PageSize"), 250)) {
+            if (TextUtil.toInt(limit.getValue(), 0) > 0) {
+                if (TextUtil.toInt(limit.getValue(), 0) <= TextUtil.toInt(H.getProperty("PageSize"), 250)) {
                     return true;
                 }
             }
         } catch (Exception e) {
             return false;
         }
-        return super.canPushPage(what);
+        return super.canPushPage(limit);
     }
 
 

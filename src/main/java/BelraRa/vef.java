@@ -78,7 +78,7 @@ public abstract class vef {
                     ExpressionUtil.resolveOperands(column, columnOperand, valueOperand, S, column.k(), "other:internalname");
                     Object restriction = getColumnRestriction(column, sql.s(), column.i());
                     if (restriction instanceof zge && column.k() == Operator.IN && !sliced
-                            && (((zge) restriction).a() == zge.a.Ultimate || valueOperand.values.size() > ((zge) restriction).b())) {
+                            && (((zge) restriction).getKind() == zge.a.Ultimate || valueOperand.values.size() > ((zge) restriction).getSize())) {
                         // An Ultimate column's values go one by one, a RestrictedIn list in slices
                         // of its size; the first slice is put now, the others once the rest is in place.
                         slicedColumn = columnOperand;
@@ -146,7 +146,7 @@ public abstract class vef {
     }
 
     private static int sliceSize(zge restriction) {
-        return restriction.a() == zge.a.Ultimate ? 1 : restriction.b();
+        return restriction.getKind() == zge.a.Ultimate ? 1 : restriction.getSize();
     }
 
     /**
@@ -154,7 +154,7 @@ public abstract class vef {
      */
     private boolean applySlice(Operand column, List<String> values, zge restriction, int start) throws DriverException {
         List<String> slice = values.subList(start, Math.min(start + sliceSize(restriction), values.size()));
-        if (restriction.a() == zge.a.Ultimate) {
+        if (restriction.getKind() == zge.a.Ultimate) {
             return urlBuilder.applyFilter(Operator.EQUAL, column, new Operand(slice.get(0)), false);
         }
         return urlBuilder.applyFilter(Operator.IN, column, new Operand(slice), false);
@@ -169,7 +169,7 @@ public abstract class vef {
         }
     }
 
-    protected boolean supportsOrderBy(OrderByItem table, fob query) {
+    protected boolean supportsOrderBy(OrderByItem item, fob query) {
         return false;
     }
 
@@ -184,7 +184,7 @@ public abstract class vef {
         return null;
     }
 
-    protected boolean canPushPage(Expression what) {
+    protected boolean canPushPage(Expression limit) {
         return false;
     }
 

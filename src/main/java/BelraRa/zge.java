@@ -16,11 +16,11 @@ public class zge {
         this.size = size;
     }
 
-    public a a() {
+    public a getKind() {
         return kind;
     }
 
-    public int b() {
+    public int getSize() {
         return size;
     }
 }
