@@ -8,7 +8,7 @@ public class AlloyDbConnection extends hvd {
    }
 
    @Override
-   protected pbc a(String first, String second, HashMap<String, String> properties) throws Exception {
+   protected pbc a(String driverClass, String url, HashMap<String, String> properties) throws Exception {
       return pbc.c("cdata.jdbc.alloydb.AlloyDBDriver");
    }
 

@@ -81,8 +81,8 @@ public class CsvDataAccess extends nvd {
 	}
 
 	@Override
-	public pnb[] a(String catalog, String schema, String table, int option) throws Exception {
-		return this.delegate.a(catalog, schema, table, option);
+	public pnb[] a(String catalog, String schema, String table, int scope) throws Exception {
+		return this.delegate.a(catalog, schema, table, scope);
 	}
 
 	@Override
@@ -126,8 +126,8 @@ public class CsvDataAccess extends nvd {
 	}
 
 	@Override
-	public tob a(aob statement, cqb params, int option) throws Exception {
-		return this.delegate.a(statement, params, option);
+	public tob a(aob statement, cqb params, int maxRows) throws Exception {
+		return this.delegate.a(statement, params, maxRows);
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class CsvDataAccess extends nvd {
 	}
 
 	@Override
-	protected pbc a(String first, String second, HashMap<String, String> properties) throws Exception {
+	protected pbc a(String driverClass, String url, HashMap<String, String> properties) throws Exception {
 		return null;
 	}
 

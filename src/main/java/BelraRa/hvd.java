@@ -52,7 +52,7 @@ public abstract class hvd extends nvd {
 			Properties info = new Properties();
 			info.putAll(properties);
 			info.remove("url");
-			this.connection = this.a(this.p(), url, properties).a(url, info);
+			this.connection = this.a(this.p(), url, properties).connect(url, info);
 		}
 		return new jwb(null) {
 			@Override
@@ -80,7 +80,7 @@ public abstract class hvd extends nvd {
 	 */
 	@Override
 	protected vvd q() {
-		return new vvd().a(Types.BLOB, new BlobStreamConverter());
+		return new vvd().put(Types.BLOB, new BlobStreamConverter());
 	}
 
 	/**
@@ -89,7 +89,7 @@ public abstract class hvd extends nvd {
 	 */
 	@Override
 	public Object a(Object value, int sourceType, int targetType) throws Exception {
-		gxd converter = sourceType == targetType ? null : this.q().a(sourceType);
+		gxd converter = sourceType == targetType ? null : this.q().get(sourceType);
 		return converter == null ? value : converter.a(value, new exd());
 	}
 
@@ -142,8 +142,8 @@ public abstract class hvd extends nvd {
 	}
 
 	@Override
-	public pnb[] a(String catalog, String schema, String table, int option) throws Exception {
-		return rows(meta().getBestRowIdentifier(catalog, schema, table, option, true), "COLUMN_NAME", "DATA_TYPE").stream().map(pnb::new).toArray(pnb[]::new);
+	public pnb[] a(String catalog, String schema, String table, int scope) throws Exception {
+		return rows(meta().getBestRowIdentifier(catalog, schema, table, scope, true), "COLUMN_NAME", "DATA_TYPE").stream().map(pnb::new).toArray(pnb[]::new);
 	}
 
 	@Override
@@ -192,12 +192,12 @@ public abstract class hvd extends nvd {
 	 * Prepares the statement first if it is not prepared yet.
 	 */
 	@Override
-	public tob a(aob statement, cqb params, int option) throws Exception {
+	public tob a(aob statement, cqb params, int maxRows) throws Exception {
 		java.sql.PreparedStatement prepared = (statement.prepared != null ? statement.prepared : this.a(statement)).statement;
 		for (int i = 0; params != null && i < params.values.length; i++) {
 			prepared.setObject(i + 1, params.values[i]);
 		}
-		prepared.setMaxRows(option);
+		prepared.setMaxRows(maxRows);
 		return prepared.execute() ? new tob(prepared.getResultSet()) : new tob(prepared.getUpdateCount());
 	}
 

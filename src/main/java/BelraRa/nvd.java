@@ -39,7 +39,7 @@ public abstract class nvd {
 	public abstract ColumnInfo[] a(String catalog, String schema, String table, String column) throws Exception;
 
 	/** The columns that identify a table's row, within a scope (java.sql.DatabaseMetaData.bestRowXxx). */
-	public abstract pnb[] a(String catalog, String schema, String table, int option) throws Exception;
+	public abstract pnb[] a(String catalog, String schema, String table, int scope) throws Exception;
 
 	/** A table's primary key columns. */
 	public abstract zpb[] a(String catalog, String schema, String table) throws Exception;
@@ -65,8 +65,8 @@ public abstract class nvd {
 	/** Prepares a parsed statement. */
 	public abstract ypb a(aob statement) throws Exception;
 
-	/** Runs a statement with its parameters, giving at most option rows (0: all). */
-	public abstract tob a(aob statement, cqb params, int option) throws Exception;
+	/** Runs a statement with its parameters, giving at most maxRows rows (0: all). */
+	public abstract tob a(aob statement, cqb params, int maxRows) throws Exception;
 
 	/** Closes the connection. */
 	public abstract void T_() throws Exception;
@@ -77,8 +77,8 @@ public abstract class nvd {
 	/** The JDBC URL made from the connection properties. */
 	protected abstract String a(HashMap<String, String> properties) throws Exception;
 
-	/** The JDBC driver of the class name first, for the URL second. */
-	protected abstract pbc a(String first, String second, HashMap<String, String> properties) throws Exception;
+	/** The JDBC driver of the class name driverClass, for the URL url. */
+	protected abstract pbc a(String driverClass, String url, HashMap<String, String> properties) throws Exception;
 
 	/** The value converters, or null for none. */
 	protected abstract vvd q();

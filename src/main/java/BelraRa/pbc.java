@@ -22,7 +22,7 @@ public class pbc {
 	/**
 	 * Opens a connection to the URL; a URL that the driver does not take is an error.
 	 */
-	public Connection a(String url, Properties info) throws SQLException {
+	public Connection connect(String url, Properties info) throws SQLException {
 		Connection connection = this.driver.connect(url, info);
 		if (connection == null) {
 			throw new SQLException("The driver " + this.driver.getClass().getName() + " does not take the URL " + url);

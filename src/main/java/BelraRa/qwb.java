@@ -3,7 +3,7 @@ package BelraRa;
 import java.sql.ResultSet;
 
 /**
- * Reads a result's rows: a() moves to the next row, b(column) gives a value of it (columns from
+ * Reads a result's rows: next() moves to the next row, get(column) gives a value of it (columns from
  * 1), converted by the converter for its column's SQL type when there is one.
  */
 public class qwb {
@@ -17,13 +17,13 @@ public class qwb {
 		this.context = context;
 	}
 
-	public boolean a() throws Exception {
+	public boolean next() throws Exception {
 		return this.rows.next();
 	}
 
-	public Object b(int column) throws Exception {
+	public Object get(int column) throws Exception {
 		Object value = this.rows.getObject(column);
-		gxd converter = this.converters == null ? null : this.converters.a(this.rows.getMetaData().getColumnType(column));
+		gxd converter = this.converters == null ? null : this.converters.get(this.rows.getMetaData().getColumnType(column));
 		return converter == null ? value : converter.a(value, this.context);
 	}
 }

@@ -9,12 +9,12 @@ import java.util.Map;
 public class vvd {
 	private final Map<Integer, gxd> converters = new HashMap<Integer, gxd>();
 
-	public vvd a(int sourceType, gxd converter) {
+	public vvd put(int sourceType, gxd converter) {
 		this.converters.put(sourceType, converter);
 		return this;
 	}
 
-	public gxd a(int sourceType) {
+	public gxd get(int sourceType) {
 		return this.converters.get(sourceType);
 	}
 }

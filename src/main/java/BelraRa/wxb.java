@@ -42,8 +42,8 @@ public class wxb extends hvd {
 	}
 
 	@Override
-	protected pbc a(String first, String second, HashMap<String, String> properties) throws Exception {
-		return pbc.c(first);
+	protected pbc a(String driverClass, String url, HashMap<String, String> properties) throws Exception {
+		return pbc.c(driverClass);
 	}
 
 	@Override
@@ -78,8 +78,8 @@ public class wxb extends hvd {
 	}
 
 	@Override
-	public tob a(aob statement, cqb params, int option) throws Exception {
-		tob result = super.a(statement, params, option);
+	public tob a(aob statement, cqb params, int maxRows) throws Exception {
+		tob result = super.a(statement, params, maxRows);
 		if (result.getRows() == null && this.connection.getAutoCommit()) {
 			this.save();
 		}

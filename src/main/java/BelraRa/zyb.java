@@ -5,7 +5,7 @@ import java.util.Hashtable;
 /**
  * A connection's configuration: its user and password, the properties to merge into the
  * connection's (g()) or to replace them with (h(), null for none), and the snapshot of the merged
- * properties, handed back through a(...) and read with b().
+ * properties, handed back through a(...) and read with getSnapshot().
  */
 public class zyb {
 	private final String user;
@@ -41,7 +41,7 @@ public class zyb {
 		this.snapshot = snapshot;
 	}
 
-	public Hashtable b() {
+	public Hashtable getSnapshot() {
 		return this.snapshot;
 	}
 }

@@ -41,9 +41,9 @@ class AlloyDbConnectionTest {
 		assertEquals("name", columns[1].getColumnName());
 
 		qwb reader = access.a(access.a(access.a(new lqb("SELECT name FROM brands WHERE id = ?")), new cqb(7), 0), null, new exd());
-		assertTrue(reader.a());
-		assertEquals("Acme", reader.b(1));
-		assertFalse(reader.a());
+		assertTrue(reader.next());
+		assertEquals("Acme", reader.get(1));
+		assertFalse(reader.next());
 		access.T_();
 		assertFalse(access.e());
 	}

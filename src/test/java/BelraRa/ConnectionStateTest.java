@@ -21,7 +21,7 @@ class ConnectionStateTest {
 		state.a("kept", "1");
 		zyb config = new zyb("u", "p", table("driverconfigonly", "TRUE", "added", "2"), null);
 		state.loadConfig(config);
-		assertEquals(Map.of("kept", "1", "driverconfigonly", "TRUE", "added", "2"), config.b());
+		assertEquals(Map.of("kept", "1", "driverconfigonly", "TRUE", "added", "2"), config.getSnapshot());
 		assertTrue(state.isDriverConfigOnly());
 
 		// A later configuration without the flag does not clear it.
@@ -36,7 +36,7 @@ class ConnectionStateTest {
 		zyb config = new zyb("u", "p", table("DriverConfigOnly", "true"), table("only", "2"));
 		state.loadConfig(config);
 		assertEquals(Map.of("only", "2"), state.d);
-		assertNull(config.b());
+		assertNull(config.getSnapshot());
 		assertFalse(state.isDriverConfigOnly());
 	}
 

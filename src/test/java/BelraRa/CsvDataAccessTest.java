@@ -28,8 +28,8 @@ class CsvDataAccessTest {
 	private static List<String> select(nvd access, String sql) throws Exception {
 		qwb reader = access.a(run(access, sql), null, new exd());
 		List<String> rows = new ArrayList<String>();
-		while (reader.a()) {
-			rows.add(reader.b(1) + "|" + reader.b(2));
+		while (reader.next()) {
+			rows.add(reader.get(1) + "|" + reader.get(2));
 		}
 		return rows;
 	}
